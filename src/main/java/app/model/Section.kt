@@ -1,0 +1,7 @@
+package app.model
+
+/**
+ * Only expanded can change; a collapsed section keeps its items but shows none.
+ */
+class Section(val name: String, var expanded: Boolean, val enabled: Boolean, val level: Int, val dmxDataTableItems: List<ChannelRow>): ChannelRow {
+}

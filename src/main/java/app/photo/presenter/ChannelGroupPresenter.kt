@@ -1,0 +1,27 @@
+package app.photo.presenter
+
+import app.zalbevia.LightDatabase
+import errorsink.ErrorSink
+import entity.Product
+
+class ChannelGroupPresenter {
+
+    lateinit var db: LightDatabase
+
+    private var view: ChannelGroupView? = null
+
+    interface ChannelGroupView: ErrorSink {
+        fun showGroups(groups: List<String>, productsByGroup: Map<String, List<Product>>)
+    }
+
+    fun setView(view: ChannelGroupView) { this.view = view }
+
+    fun loadGroups() {
+        // distinct() drops repeated names and keeps first-seen order, so each group is queried and
+        // shown once.
+        val groups = db.getLightGroups().toList().map { it.name }.distinct()
+        // HashMap keeps no key order; display order comes from the groups list.
+        val productsByGroup = groups.associateWithTo(HashMap()) { db.getProductsByGroup(it).toList() }
+        view?.showGroups(groups, productsByGroup)
+    }
+}

@@ -1,0 +1,567 @@
+package app.photo.presenter
+
+import app.zalbevia.LightDatabase
+import app.zalbevia.ProjectRepository
+import app.model2.BeamType
+import app.ui.ErrorSink
+import lighting.model.ConfigurableFixture
+import lighting.model.Fixture
+import lighting.model.LampConfiguration
+import lighting.model.LightSetup
+import lighting.model.Preset
+import java.util.UUID
+import kotlin.math.PI
+import kotlin.math.pow
+import kotlin.math.sqrt
+import kotlin.math.tan
+
+class LensPresenter {
+
+    private var view: LensView? = null
+    lateinit var db: LightDatabase
+    lateinit var repository: ProjectRepository
+
+    private lateinit var product: Fixture
+    private var configId: String? = null
+
+    private var selection: LightSetup? = null
+    private var focus: BeamType? = null
+    private var lamp: String? = null
+    private var lens: String? = null
+    private var reflector: String? = null
+    private var cct: String? = null
+    private var accessoryBrand: String? = null
+    private var accessory: String? = null
+    private var panel: String? = null
+    private var distance = 0.0
+    var unitScale = 0.0
+        private set
+    private var areaScale = 0.0
+
+    /**
+     * Picks the first configuration matching every non-null option. If none match, nothing is
+     * shown or saved, but the option just set stays recorded and keeps filtering later choices.
+     */
+    private fun updateSelection() {
+        val configurations = (product as ConfigurableFixture).configurations
+
+        // Keep the configurations that match every selected option
+        val matchedConfigurations = configurations.filter {
+            (focus == null || focus == it.bulb) &&
+            (lamp == null || lamp == it.model) &&
+            (lens == null || lens == it.brand) &&
+            (reflector == null || reflector == it.family) &&
+            (cct == null || cct == it.variant) &&
+            (accessory == null || accessory == it.fileName) &&
+            (panel == null || panel == it.link)
+        }
+
+        if (matchedConfigurations.isNotEmpty()) {
+            // Update configuration, keeping selected distance
+            val configuration: LampConfiguration = matchedConfigurations[0]
+            // selection is assigned only in applySelection, so that must have run first or this
+            // throws.
+            selection!!.configuration = configuration
+            selection!!.distance = distance
+
+            // Passing false avoids re-entering updateSelection. It redraws the hyperfocal value
+            // and width for the new configuration.
+            setDistance(distance, false)
+
+            // Show current selection
+            view?.showCurrentSelection(selection!!)
+
+            // Save the product's setup, or the preset being edited
+            if (configId == null)
+                // With no configId the fixture's own setup is saved; otherwise the preset being
+                // edited is overwritten with the same id.
+                repository.saveLightSetup(product.id, selection!!)
+            else
+                repository.updatePreset(Preset(configId!!, product.id, configuration.id, distance))
+        }
+    }
+
+    private fun accessoryNamesFor(accessories: List<String>, type: String?): List<String> {
+        // Entries are "name;brand": index 0 is kept when index 1 equals type. An entry without ';'
+        // throws IndexOutOfBoundsException.
+        return accessories.map { it.split(";") }.filter { it[1] == type }.map { it[0] }
+    }
+
+    fun loadProjectNames() {
+        val names = repository.projects.map { it.name }.toMutableList()
+        // Sorted ignoring case so names differing only in capitals sit together.
+        names.sortWith(String.CASE_INSENSITIVE_ORDER)
+        view?.showProjects(names)
+    }
+
+    fun refreshSpecifications() {
+        val product = this.product
+        if (product is ConfigurableFixture)
+            view?.let {
+                it.showTechnicalSpecifications(
+                    product.technicalSpecification,
+                    repository.isImperial,
+                    false,
+                    repository.getLightSetup(product).configuration
+                )
+            }
+        else
+            view?.let {
+                it.showTechnicalSpecifications(
+                    product.technicalSpecification,
+                    repository.isImperial,
+                    true
+                )
+            }
+    }
+
+    fun setMetricUnits(imperial: Boolean) {
+        repository.isImperial = imperial
+        // Feet per metre
+        unitScale = if (imperial) 3.280839895013123 else 1.0
+        // Reloads the selection so every shown value is rescaled to the new units.
+        applySelection()
+    }
+
+    private fun applySelection() {
+        val product = this.product
+
+        val imperial = repository.isImperial
+        unitScale = if (imperial) 3.280839895013123 else 1.0
+        // unitScale converts metres to feet and areaScale is square metres per square foot. Both
+        // stay 1.0 in metric. Hyperfocal values are shown scaled by areaScale, not unitScale.
+        areaScale = if (imperial) 0.09290304000008391 else 1.0
+
+        view?.showUnits(imperial, product !is ConfigurableFixture)
+
+        if (product is ConfigurableFixture) {
+            view?.setFocusEnabled(false)
+
+            // A preset's configuration id must belong to this product, or first throws
+            // NoSuchElementException.
+            val selection = if (configId == null)
+                repository.getLightSetup(product)
+            else
+                repository.findPreset(configId!!).let {
+                    product.configurations.first { configuration -> configuration.id == it.configurationId }
+                        .let { configuration ->
+                            LightSetup(configuration, it.distance)
+                        }
+                }
+
+            focus = selection.configuration.bulb
+            lamp = selection.configuration.model
+            lens = selection.configuration.brand
+            reflector = selection.configuration.family
+            cct = selection.configuration.variant
+            accessory = selection.configuration.fileName
+            // Kept so setAccessoryType searches within the brand of the loaded configuration.
+            accessoryBrand = brandOf(selection.configuration.fileName)
+            panel = selection.configuration.link
+            distance = selection.distance
+            // Must be assigned before setDistance below, which reads selection with !!.
+            this.selection = selection
+
+            // Passing false shows the stored distance without filtering again or saving.
+            setDistance(distance, updateSelection = false)
+            view?.showSensorHeight(product.height * unitScale)
+
+            // The fixed 0.5 is in metres and is converted for display like the other values.
+            view?.showFieldOfViewRange(
+                0.5 * unitScale,
+                hyperfocalDistance(0.5, product, selection.configuration) * unitScale,
+                fieldWidth(0.5, selection.configuration) * unitScale
+            )
+            view?.showNearFarDistances(
+                product.depth * unitScale,
+                hyperfocalDistance(product.depth, product, selection.configuration) * unitScale,
+                fieldWidth(product.depth, selection.configuration) * unitScale
+            )
+
+            view?.showAccessories(
+                accessoryNamesFor(
+                    product.fileNames,
+                    brandOf(selection.configuration.fileName)
+                )
+            )
+            view?.showCurrentSelection(selection)
+
+            this.selection = selection
+
+        } else {
+            view?.setFocusEnabled(true)
+            view?.showTechnicalSpecifications(product.technicalSpecification, repository.isImperial, true)
+        }
+    }
+
+    fun setFieldWidth(fieldWidth: Double) {
+        // The entered width is in display units, so dividing by unitScale turns it back into
+        // metres before the distance is solved.
+        val distance = distanceForFieldWidth(fieldWidth / unitScale, selection!!.configuration)
+        setDistance(distance, true)
+    }
+
+    fun showDepthOfField() {
+        view?.let {
+            // The cast throws ClassCastException for a fixture without configurations.
+            val product = product as ConfigurableFixture
+            val selection = selection!!
+            val hyperfocalDistance =
+                hyperfocalDistance(
+                    selection.distance,
+                    product,
+                    selection.configuration
+                ) * areaScale
+            it.showDepthOfField(product, selection, hyperfocalDistance, repository.isImperial)
+        }
+    }
+
+    fun setCct(cct: String) {
+        this.cct = cct
+        updateSelection()
+    }
+
+    fun setDistance(distance: Double, updateSelection: Boolean) {
+        this.distance = distance
+
+        view?.let {
+            val product = product as ConfigurableFixture
+            val selection = selection!!
+            val hyperfocalDistance =
+                hyperfocalDistance(distance, product, selection.configuration)
+            it.showHyperfocal(hyperfocalDistance * areaScale)
+        }
+        view?.let { it.showImageDistance(fieldWidth(distance, selection!!.configuration) * unitScale) }
+
+        if (updateSelection)
+            this.updateSelection()
+        else {
+            // The distance changes in memory only. Saving happens only on the updateSelection
+            // path.
+            selection!!.distance = distance
+            view?.let { it.showSelectionDetails(product as ConfigurableFixture, selection!!) }
+        }
+    }
+
+    fun setFocus(focus: BeamType) {
+        this.focus = focus
+        updateSelection()
+    }
+
+    fun setLamp(lamp: String) {
+        this.lamp = lamp
+        updateSelection()
+    }
+
+    fun setLens(lens: String) {
+        this.lens = lens
+        updateSelection()
+    }
+
+    fun setFrameWidth(fw: Double) {
+        // Undoes the areaScale that setDistance applies when it shows the hyperfocal value, so the
+        // solver works in stored units.
+        val cocLimit = fw / areaScale
+        val distance = subjectDistanceForCoc(cocLimit, product as ConfigurableFixture, selection!!.configuration)
+        setDistance(distance, true)
+    }
+
+    /**
+     * Sets the reflector for the selected fixture.
+     * @param reflector The reflector to set.
+     */
+    fun setReflector(reflector: String) {
+        this.reflector = reflector
+        updateSelection()
+    }
+
+    /**
+     * Sets the panel for the selected fixture.
+     * @param remotePhosphorPanel The panel to set.
+     */
+    fun setPanel(remotePhosphorPanel: String) {
+        this.panel = remotePhosphorPanel
+        updateSelection()
+    }
+
+    // Methods to show calculations
+    private fun fieldWidth(d: Double, configuration: LampConfiguration): Double {
+        // configuration.width is a full angle in degrees, and PI · width / 360 is the half angle
+        // in radians. For width 60 and d 2 this gives 2 · 2 · tan(30°) ≈ 2.31.
+        return 2 * d * tan(PI * configuration.width / 360)
+    }
+
+    private fun distanceForFieldWidth(fw: Double, configuration: LampConfiguration): Double {
+        // Inverse of fieldWidth: a field width of 2.31 at width 60 gives about 2. A width of zero
+        // divides by tan(0) and gives Infinity.
+        return fw / 2 / tan(PI * configuration.width / 360)
+    }
+
+    private fun subjectDistanceForCoc(coc: Double, product: ConfigurableFixture, configuration: LampConfiguration): Double {
+        // Inverse of hyperfocalDistance: it returns the distance d at which referenceDistance² ·
+        // depth / d² equals coc. With referenceDistance 2 and depth 0.5, coc 2 gives 2 ·
+        // sqrt(0.25) = 1, and hyperfocalDistance(1) gives 2 back.
+        return product.referenceDistance * sqrt(configuration.depth / coc)
+    }
+
+    private fun hyperfocalDistance(
+        coc: Double,
+        product: ConfigurableFixture,
+        configuration: LampConfiguration
+    ): Double {
+        // The result falls with the square of coc, so doubling coc quarters it. A coc of zero
+        // gives Infinity or NaN, not an exception.
+        return product.referenceDistance.pow(2) * configuration.depth / (coc.pow(2))
+    }
+
+    private fun brandOf(value: String?): String? {
+        // null passes through as null. A value without ';' throws instead of returning null.
+        return value?.split(";")?.let { parellos -> parellos[1] }
+    }
+
+    private fun typeOf(value: String?): String? {
+        return value?.split(";")?.let { parellos -> parellos[0] }
+    }
+
+    // Public part of the presenter
+    fun setView(view: LensView?) {
+        this.view = view
+    }
+
+    fun addToProject(projectName: String) {
+        view?.clearProjectStatus()
+
+        // Every call makes a new id, so adding the same setup twice stores two presets.
+        val presetId = UUID.randomUUID().toString()
+        // selection is null for a fixture without configurations, so the preset then carries a
+        // null configuration id.
+        val preset = Preset(presetId, product.id, selection?.configuration?.id, distance)
+        val project = repository.findProject(projectName)
+        if (project != null) {
+            project.presets.add(preset)
+            repository.updateProject(project)
+
+            view?.showProjectAdded(projectName, preset)
+        } else
+            view?.showError("Project not found")
+    }
+
+    fun selectProduct(productId: Int, configId: String?) {
+        // product is lateinit, so every other method that reads it throws until this has run.
+        product = db.getProduct(productId)
+        this.configId = configId
+
+        view?.showProductName(product.imageFileName)
+
+        val product = this.product
+        if (product is ConfigurableFixture) {
+            view?.showFocusTypes(product.bulbs)
+            view?.showGroups(product.models)
+            view?.showFocusOptions(product.brands)
+            view?.showReflectors(product.families)
+            view?.showCcts(product.variants)
+            // toSet drops repeated brands and keeps first-seen order. first() below throws if the
+            // fixture has no accessories.
+            val accessoryBrands = product.fileNames.mapNotNull { brandOf(it) }.toSet().toList()
+            view?.showAccessoryBrands(accessoryBrands)
+            view?.showAccessories(
+                accessoryNamesFor(
+                    product.fileNames,
+                    accessoryBrands.first()
+                )
+            )
+            view?.showLensTypes(product.links)
+        }
+    }
+
+    fun setAccessoryBrand(accessoryBrand: String) {
+        this.accessoryBrand = accessoryBrand
+
+        // The accessory is replaced only when the brand changes, taking the first accessory listed
+        // for that brand. first throws if there is none.
+        if (brandOf(accessory) != accessoryBrand) {
+            val product = product as ConfigurableFixture
+            accessory = product.fileNames.first { brandOf(it) == accessoryBrand }
+            updateSelection()
+
+            view?.showAccessories(accessoryNamesFor(product.fileNames, accessoryBrand))
+        }
+    }
+
+    fun setAccessoryType(accessoryType: String) {
+        accessory =
+            (product as ConfigurableFixture).fileNames.first { typeOf(it) == accessoryType && brandOf(it) == accessoryBrand }
+        updateSelection()
+    }
+
+    fun showVariant() {
+        view?.showSelectedVariant(selection!!.configuration)
+    }
+
+    interface LensView: ErrorSink {
+
+        /**
+         * Sets whether the focus controls are enabled.
+         * @param enabled If true, the controls are enabled; otherwise, they are disabled.
+         */
+        fun setFocusEnabled(enabled: Boolean)
+
+        /**
+         * Shows unit related views.
+         * @param imperial If true, shows the units in imperial; otherwise, in metric.
+         * @param isFixed If true, the product has no configurations to choose from.
+         */
+        fun showUnits(imperial: Boolean, isFixed: Boolean)
+
+        /**
+         * Shows the height of the sensor.
+         * @param height The height of the sensor.
+         */
+        fun showSensorHeight(height: Double)
+
+        /**
+         * Shows the distance, hyperfocal value and field width at the nearest distance.
+         * @param nearDistance The nearest distance.
+         * @param farDistance The hyperfocal value at that distance.
+         * @param fieldWidth The field width at that distance.
+         */
+        fun showFieldOfViewRange(nearDistance: Double, farDistance: Double, fieldWidth: Double)
+
+        /**
+         * Shows the distance, hyperfocal value and field width at the product's depth.
+         * @param depth The product's depth.
+         * @param hyperfocal The hyperfocal value at that distance.
+         * @param fieldWidth The field width at that distance.
+         */
+        fun showNearFarDistances(depth: Double, hyperfocal: Double, fieldWidth: Double)
+
+        /**
+         * Shows the name of the product
+         * @param name Name of the product.
+         */
+        fun showProductName(name: String)
+
+        /**
+         * Shows the available focus types.
+         * @param types List of focus types.
+         */
+        fun showFocusTypes(types: List<BeamType>)
+
+        /**
+         * Shows the list of models for a lighting product.
+         * @param groups List of names of models.
+         */
+        fun showGroups(groups: List<String>)
+
+        /**
+         * Shows the list of brands for a lighting product.
+         * @param brands List of brand names.
+         */
+        fun showFocusOptions(brands: List<String>)
+
+        /**
+         * Shows the list of reflectors for a lighting product.
+         * @param reflectors List of reflector names.
+         */
+        fun showReflectors(reflectors: List<String>)
+
+        /**
+         * Shows the list of ccts for a lighting product.
+         * @param ccts List of cct names.
+         */
+        fun showCcts(ccts: List<String>)
+
+        /**
+         * Shows the given lamp configuration.
+         * @param lampConfiguration The configuration to show.
+         */
+        fun showSelectedVariant(lampConfiguration: LampConfiguration)
+
+        /**
+         * Shows the lens types of a lighting product.
+         * @param accessories List of lens type names.
+         */
+        fun showLensTypes(accessories: List<String>)
+
+        /**
+         * Shows the list of accessory brands for a lighting product.
+         * @param brands List of accessory brands.
+         */
+        fun showAccessoryBrands(brands: List<String>)
+
+        /**
+         * Shows the list of projects.
+         *
+         * @param projects List of projects.
+         */
+        fun showProjects(projects: List<String>)
+
+        /**
+         * Shows the width covered at the selected distance.
+         * @param distance The value to show.
+         */
+        fun showImageDistance(distance: Double)
+
+        /**
+         * Shows the accessory names of the selected brand.
+         * @param mountNames List of accessory names.
+         */
+        fun showAccessories(mountNames: List<String>)
+
+        /**
+         * Shows the hyperfocal distance.
+         * @param hyperfocal The hyperfocal distance to show.
+         */
+        fun showHyperfocal(hyperfocal: Double)
+
+        /**
+         * Shows the depth of field for the given setup.
+         */
+        fun showDepthOfField(
+            fixture: ConfigurableFixture,
+            setup: LightSetup,
+            coc: Double,
+            imperial: Boolean
+        )
+
+        /**
+         * Shows the details of the selected setup.
+         * @param fixture The selected fixture.
+         * @param selection The selected setup.
+         */
+        fun showSelectionDetails(
+            fixture: ConfigurableFixture,
+            selection: LightSetup
+        )
+
+        /**
+         * Shows the technical specifications of the selected fixture.
+         * @param specification The technical specification to show.
+         * @param imperial If true, shows the specifications in imperial units; otherwise, in metric.
+         * @param lampConfiguration The lamp configuration to show in the specification, may be null.
+         */
+        fun showTechnicalSpecifications(
+            specification: Fixture.TechnicalSpec,
+            imperial: Boolean,
+            showWeight: Boolean,
+            lampConfiguration: LampConfiguration? = null
+        )
+
+        /**
+         * Shows the current selection.
+         * @param lightSetup The current selection.
+         */
+        fun showCurrentSelection(lightSetup: LightSetup)
+
+        /**
+         * Clears the status of the project.
+         */
+        fun clearProjectStatus()
+
+        /**
+         * Shows that the preset has been added to the project.
+         */
+        fun showProjectAdded(projectName: String, preset: Preset)
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.photo.presenter
+
+import app.zalbevia.LightDatabase
+import errorsink.ErrorSink
+import entity.Product
+import java.util.Locale
+
+class SearchPresenter {
+
+    lateinit var db: LightDatabase
+
+    private var view: SearchView2? = null
+    private var items: List<Product>? = null
+
+    interface SearchView2: ErrorSink {
+        fun showResults(results: List<Product>)
+        fun showEmpty()
+    }
+
+    fun setView(view: SearchView2) { this.view = view }
+
+    fun search(query: String?) {
+        // Products are loaded on the first search and reused afterwards. Later database changes
+        // are not reflected.
+        if (items == null) items = db.getAllProducts()
+        // A null or empty query shows the empty state rather than every product.
+        if (query.isNullOrEmpty()) {
+            view?.showEmpty()
+        } else {
+            val list = items!!
+                .filter { it.name.lowercase(Locale.US).contains(query.lowercase(Locale.US)) }
+                .toList()
+            view?.showResults(list)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.lists
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import app.model2.SpinnerItem
+
+/**
+ * Only item names are shown. Positions follow the order of the given list.
+ */
+class SpinnerAdapter(context: Context, items: List<SpinnerItem>) : ArrayAdapter<String?>(context, android.R.layout.simple_spinner_item) {
+
+    init {
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        replaceItems(items)
+    }
+
+    private fun replaceItems(list: List<SpinnerItem>) {
+        clear()
+        list.forEach { item -> add(item.name) }
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.syrivel.photometrics.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DmxFragment2 extends SeriesHostFragment implements HasViews, OnViewChangedListener {
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return rootView == null ? null : rootView.findViewById(id);
+	}
+
+	@NonNull
+	public final Map<Class<?>, Object> instances = new HashMap<>();
+	@NonNull
+	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+	@Override
+	public void T1(Bundle savedInstanceState) {
+		// Collect view-change listeners in this fragment's notifier while it is created
+		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
+		// Registers this fragment while injector is the current notifier, so notifyViewChanged in
+		// s2 reaches onViewChanged. The outer notifier is restored after super.T1.
+		injectMembers(savedInstanceState);
+		super.T1(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(parent);
+	}
+
+	@Nullable
+	private View rootView;
+
+	@Override
+	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.X1(inflater, container, savedInstanceState);
+		if (rootView == null) {
+			// Falls back to tools_dmx only if the superclass returned no view.
+			rootView = inflater.inflate(R.layout.tools_dmx, container, false);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void a2() {
+		super.a2();
+		rootView = null;
+		detail2Divider = null;
+	}
+
+	@Override
+	public void onViewChanged(HasViews host) {
+		detail2Divider = host.internalFindViewById(R.id.detail2Divider);
+		// Called after detail2Divider is assigned. That field is null if the layout has no such
+		// id.
+		showSeriesPicker();
+	}
+
+	@Override
+	public void s2(View view, Bundle savedInstanceState) {
+		super.s2(view, savedInstanceState);
+		injector.notifyViewChanged(this);
+	}
+
+	private void injectMembers(Bundle savedInstanceState) { OnViewChangedNotifier.registerOnViewChangedListener(this); }
+}

@@ -1,0 +1,8 @@
+package app.ui2
+
+/**
+ * Implemented by entries that report whether they are currently selected.
+ */
+interface Selectable {
+    fun isSelected(): Boolean
+}
