@@ -496,6 +496,21 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
     }
 
     companion object {
+        private var instance: LightDatabase? = null
+        private var owner: Context? = null
 
+        /**
+         * One database per application; a new application (as in each test) gets its own.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): LightDatabase {
+            val app = context.applicationContext
+            if (instance == null || owner !== app) {
+                instance = LightDatabase(app)
+                owner = app
+            }
+            return instance!!
+        }
     }
 }

@@ -269,5 +269,22 @@ open class ProjectRepository(context: Context) {
     companion object {
         private const val HALF = 0.5
         private const val BY_LIGHT_WIDTH = 2.0
+
+        private var instance: ProjectRepository? = null
+        private var owner: Context? = null
+
+        /**
+         * One repository per application, so listeners and the project cache are shared.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): ProjectRepository {
+            val app = context.applicationContext
+            if (instance == null || owner !== app) {
+                instance = ProjectRepository(app)
+                owner = app
+            }
+            return instance!!
+        }
     }
 }

@@ -1,0 +1,16 @@
+package app.zalbevia.model
+
+/**
+ * A catalogue product as LightDatabase reads it. imageName is the thumbnail drawable's name,
+ * largeImageName the full image's; isFeatured is the discontinued flag.
+ */
+data class Product(
+    val name: String,
+    val sortName: String?,
+    val id: Int,
+    val group: String,
+    val imageName: String,
+    val largeImageName: String,
+    val isFeatured: Boolean,
+    val category: String
+)
