@@ -1,5 +1,8 @@
 package runtime
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KCallable
+
 internal class ClassReference(
     override val jClass: Class<*>,
     private val moduleName: String
@@ -13,4 +16,10 @@ internal class ClassReference(
     override fun hashCode(): Int = jClass.hashCode()
 
     override fun toString(): String = "$jClass (Kotlin reflection is not available)"
+
+    /**
+     * Members need Kotlin reflection, which this reference does without.
+     */
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
 }

@@ -2739,4 +2739,18 @@ public final class AttrIds {
     public static final int[] attrIdsS2 = {
         2130968844
     };
+
+    /**
+     * The arrays below are aapt's styleable arrays for the attributes of res/values/attrs.xml,
+     * whose index order is the order each custom view reads them in.
+     */
+    public static final int[] inputRow = com.syrivel.photometrics.R.styleable.InputRow;
+
+    public static final int[] dualOptionSwitch = com.syrivel.photometrics.R.styleable.DualOptionSwitch;
+
+    public static final int[] styleableValueSlider = com.syrivel.photometrics.R.styleable.ValueSlider;
+
+    public static final int[] labeledSpinner = com.syrivel.photometrics.R.styleable.LabeledSpinner;
+
+    public static final int[] extendedTextView = com.syrivel.photometrics.R.styleable.ExtendedTextView;
 }

@@ -1,9 +1,9 @@
 package app.model
 
-import app.data.DmxRow
+import app.zalbevia.model.DmxRow
 
 /**
  * Listed among a Section's items through ChannelRow, holding its DMX rows.
  */
-class Channel(val name: String, val rows: List<DmxRow>): ChannelRow {
+class Channel(val name: String, val rows: MutableList<DmxRow>): ChannelRow {
 }

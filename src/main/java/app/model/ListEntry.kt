@@ -6,7 +6,7 @@ class ListEntry : Comparable<ListEntry> {
     var title: String? = null
     var subtitle: String? = null
     var iconName: String? = null
-    var selected = false
+    var isSelected = false
     /**
      * Orders by title, then subtitle. Titles must be non-null, and other's subtitle too when this
      * one is set.

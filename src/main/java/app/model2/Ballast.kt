@@ -8,7 +8,7 @@ enum class Ballast(override val label: String): Labeled {
     EB_6_9("EB 6/9");
 
     companion object {
-        fun fromLabel(label: String): Ballast {
+        fun fromString(label: String?): Ballast {
             // Throws NoSuchElementException when no constant has exactly this label; matching is
             // case-sensitive.
             return Ballast.values().first { it.label == label }

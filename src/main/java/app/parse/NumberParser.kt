@@ -5,7 +5,7 @@ import java.text.ParseException
 import java.util.Locale
 
 object NumberParser {
-    fun parse2(string: String): Double? {
+    fun parse(string: String): Double? {
         val trimmed = string.trim()
 
         // Fast path (no ParseException, no locale overhead)

@@ -14,7 +14,7 @@ import java.util.Locale
 internal open class ExposureInfoView(
         context: Context?,
         attrs: AttributeSet?
-) : ExposureViewBase(context, attrs) {
+) : ExposureView(context, attrs) {
 
     lateinit var filmExposureIndex: ExtendedTextView
     lateinit var shutterAngle: TextView

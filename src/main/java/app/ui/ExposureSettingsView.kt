@@ -10,7 +10,7 @@ import com.syrivel.photometrics.presentation.ui.custom.ExtendedTextView
 import java.text.NumberFormat
 import java.util.Locale
 
-internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(context) {
+internal open class ExposureSettingsView(context: Context?) : ExposureView(context) {
 
     lateinit var filmExposureIndexDropDown: LabeledSpinner
     lateinit var shutterAngleDropDown: LabeledSpinner
@@ -46,7 +46,7 @@ internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(c
 
             // The field shows the stored value times 100, so it is divided back here: typing 50
             // passes 0.5.
-            presenter.setAperture(view.text.toString().toDouble() / 100.0)
+            presenter.setFilterFactor(view.text.toString().toDouble() / 100.0)
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 
         }
@@ -72,7 +72,7 @@ internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(c
             filterFactor: Double
     ) {
 
-        filmExposureIndexDropDown.setSelectedOption(filmExposureIndex)
+        filmExposureIndexDropDown.setSelectedOption("$filmExposureIndex ASA")
 
         shutterAngleDropDown.setSelectedOption(shutterAngle)
 
@@ -109,7 +109,7 @@ internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(c
         shutterAngleDropDown.setListener {
 
             // An empty option makes substring throw.
-            presenter.setFilterFactor(it.substring(0, it.length - 1).toDouble())
+            presenter.setAperture(it.substring(0, it.length - 1).toDouble())
 
         }
 
@@ -130,7 +130,7 @@ internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(c
             footCandles: Boolean
     ) {
 
-        lightOutput.suffix = (if (footCandles) context.getString(R.string.foot_candle)
+        lightOutput.setSuffix(if (footCandles) context.getString(R.string.foot_candle)
         else context.getString(R.string.lux))
 
         // "%.0f" rounds half up to a whole number: 1234.5 shows as "1235".

@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.photo.presenter.ExposurePresenter
+import app.zalbevia.ProjectRepository
 import lighting.model.ConfigurableFixture
 import lighting.model.LightSetup
 import java.text.NumberFormat
@@ -20,7 +22,7 @@ abstract class ExposureView : LinearLayout, ExposurePresenter.ExposureView {
     lateinit var lensAperture: TextView
 
     @JvmOverloads
-    constructor(context: Context, set: AttributeSet? = null) :  super(context, set) {
+    constructor(context: Context?, set: AttributeSet? = null) :  super(context, set) {
 
     }
 
@@ -57,6 +59,25 @@ abstract class ExposureView : LinearLayout, ExposurePresenter.ExposureView {
         this.light = light
         this.setup = setup
         presenter.computeLuminance(light, setup)
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /**
+         * Creates the presenter with the stored camera setup loaded; view may be null and is set
+         * later by attach.
+         */
+        @JvmStatic
+        fun create(context: Context, view: ExposurePresenter.ExposureView?): ExposurePresenter {
+            val presenter = ExposurePresenter()
+            presenter.repository = ProjectRepository.getInstance(context)
+            presenter.reload()
+            view?.let { presenter.setView(it) }
+            return presenter
+        }
     }
 
 }

@@ -66,11 +66,11 @@ open class InputRow(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         unitView.text = unit
     }
 
-    fun getText(): String {
+    var text: String get() {
         return input.text.toString()
     }
 
-    fun setText(text: String) {
+    set(text) {
         input.setText(text)
     }
 

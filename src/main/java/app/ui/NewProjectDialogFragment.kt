@@ -30,7 +30,7 @@ open class NewProjectDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = LayoutInflater.from(U0()).inflate(R.layout.dialog_input, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_input, null)
         val nameInput = view.findViewById<EditText>(R.id.input)
 
         // The default name uses the project count plus one, so with 3 projects it gets number 4.

@@ -83,8 +83,8 @@ class TechnicalSpecsView(context: Context?, technicalSpecification: Fixture.Tech
 
     private fun showAccessoryDialog(configOptions: List<ConfigOption>) {
         // A new view and dialog are built on every click, so each shows the current option list.
-        val accessoryView = ConfigOptionsView(context, configOptions)
-        val accessoryDialog = InfoDialog(context)
+        val accessoryView = ColorRenditionTable(context, configOptions)
+        val accessoryDialog = FabDialog(context)
         accessoryDialog.addContent(accessoryView)
         accessoryDialog.show()
     }

@@ -150,7 +150,7 @@ open class ValueSlider : LinearLayout, SeekBar.OnSeekBarChangeListener {
         // Without a listener the text is neither validated nor committed.
         val l = listener ?: return
 
-        val newValue = NumberParser.parse2(editableOutput.text.toString())
+        val newValue = NumberParser.parse(editableOutput.text.toString())
 
         if (newValue == null) {
             warning.text = context.getString(R.string.number_format_exception)
@@ -168,7 +168,7 @@ open class ValueSlider : LinearLayout, SeekBar.OnSeekBarChangeListener {
             // Show editable text box
             output.visibility = View.GONE
             editableOutput.visibility = View.VISIBLE
-            editableOutput.isSelectAllOnFocus = true
+            editableOutput.setSelectAllOnFocus(true)
             editableOutput.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
         }
 

@@ -14,9 +14,10 @@ import app.ui.ValueSlider;
 import com.syrivel.photometrics.R;
 import com.syrivel.photometrics.presentation.ui.custom.ExtendedTextView;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,25 +26,25 @@ import java.util.Map;
  * Screen for the CCT-to-DMX converter. An optional dmxSubSeries string arrives through Builder.
  */
 public final class CctDmxConverterFragment extends DmxFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
      * dmxSubSeries is copied from the arguments before the presenter is obtained, and both happen
-     * before super.T1.
+     * before super.onCreate.
      */
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         readDmxSubSeries();
 
-        presenter = CctDmxConverterPresenter.getInstance(N0(), this);
+        presenter = CctDmxConverterPresenter.getInstance(getActivity(), this);
     }
 
     private void readDmxSubSeries() {
-        Bundle arguments = S0();
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         // A missing key leaves dmxSubSeries unchanged. A key stored with a null string still
         // passes containsKey, so the field can become null.
@@ -53,13 +54,13 @@ public final class CctDmxConverterFragment extends DmxFragment
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is passed back to c_2.c after super.T1, so keep the setup between
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is passed back to replaceNotifier after super.onCreate, so keep the setup between
         // these two calls.
-        c_2 old = c_2.c(lifecycleHelper);
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public static Builder newInstance() {
@@ -67,30 +68,30 @@ public final class CctDmxConverterFragment extends DmxFragment
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null whenever rootView is unset, that is, before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null whenever rootView is unset, that is, before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
-    public static class Builder extends g5.c_2<Builder, DmxFragment> {
+    public static class Builder extends FragmentBuilder<Builder, DmxFragment> {
         /**
          * The key must match the one read in readDmxSubSeries.
          */
         public Builder setDmxSubSeries(final String newValue) {
-            a.putString("dmxSubSeries", newValue);
+            args.putString("dmxSubSeries", newValue);
             return this;
         }
 
-        public DmxFragment a() {
+        public DmxFragment build() {
             DmxFragment fragment = new CctDmxConverterFragment();
-            fragment.b3(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.tools_cct_dmx_converter, container, false);
         }
@@ -98,9 +99,9 @@ public final class CctDmxConverterFragment extends DmxFragment
     }
 
     @Override
-    public void a2() {
-        // All widgets bound in k0 are released here, after the superclass teardown.
-        super.a2();
+    public void onDestroyView() {
+        // All widgets bound in onViewChanged are released here, after the superclass teardown.
+        super.onDestroyView();
         rootView = null;
         header = null;
         resolution = null;
@@ -115,27 +116,27 @@ public final class CctDmxConverterFragment extends DmxFragment
     }
 
     @Override
-    public void k0(a_2 finder) {
-        this.header = ((TextView) finder.v0(R.id.header));
-        this.resolution = ((DualOptionSwitch) finder.v0(R.id.resolution));
-        this.desiredColorTemp = ((InputRow) finder.v0(R.id.desiredColorTemp));
-        this.dmxValue1 = ((TextView) finder.v0(R.id.dmxValue1));
-        this.percentageValue1 = ((ExtendedTextView) finder.v0(R.id.percentageValue1));
+    public void onViewChanged(HasViews finder) {
+        this.header = ((TextView) finder.internalFindViewById(R.id.header));
+        this.resolution = ((DualOptionSwitch) finder.internalFindViewById(R.id.resolution));
+        this.desiredColorTemp = ((InputRow) finder.internalFindViewById(R.id.desiredColorTemp));
+        this.dmxValue1 = ((TextView) finder.internalFindViewById(R.id.dmxValue1));
+        this.percentageValue1 = ((ExtendedTextView) finder.internalFindViewById(R.id.percentageValue1));
         // These two are kept as plain View with no cast, so any widget type under these ids is
         // accepted.
-        this.dmx1OutOfRange = finder.v0(R.id.dmx1OutOfRange);
-        this.percentage1OutOfRange = finder.v0(R.id.percentage1OutOfRange);
-        this.greenMagentaSlider = ((ValueSlider) finder.v0(R.id.green_magenta_slider));
-        this.dmxValue2 = ((TextView) finder.v0(R.id.dmxValue2));
-        this.percentageValue2 = ((ExtendedTextView) finder.v0(R.id.percentageValue2));
+        this.dmx1OutOfRange = finder.internalFindViewById(R.id.dmx1OutOfRange);
+        this.percentage1OutOfRange = finder.internalFindViewById(R.id.percentage1OutOfRange);
+        this.greenMagentaSlider = ((ValueSlider) finder.internalFindViewById(R.id.green_magenta_slider));
+        this.dmxValue2 = ((TextView) finder.internalFindViewById(R.id.dmxValue2));
+        this.percentageValue2 = ((ExtendedTextView) finder.internalFindViewById(R.id.percentageValue2));
 
         // setupViews runs only after every field above has been assigned.
         setupViews();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

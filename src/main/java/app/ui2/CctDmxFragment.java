@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,36 +19,36 @@ import java.util.Map;
  * found.
  */
 public final class CctDmxFragment extends SeriesFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
-     * Only c_2.b runs here. savedInstanceState is unused.
+     * Only registerOnViewChangedListener runs here. savedInstanceState is unused.
      */
     private void bindLifecycle(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is passed back to c_2.c after super.T1.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is passed back to replaceNotifier after super.onCreate.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         bindLifecycle(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.tools_cct_dmx, container, false);
         }
@@ -56,21 +56,21 @@ public final class CctDmxFragment extends SeriesFragment
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
     }
 
     @Override
-    public void k0(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
 
         // No view lookups happen here. showCctPicker is the only step.
         showCctPicker();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

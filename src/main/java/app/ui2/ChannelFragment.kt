@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.FixtureChannel
+import app.zalbevia.model.Channel as FixtureChannel
 import app.model.Channel
 import app.model.ChannelRow
 import app.model.Section

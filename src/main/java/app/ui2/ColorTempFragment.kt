@@ -43,7 +43,7 @@ open class ColorTempFragment : Fragment(), XyPresenter.XyView, TextView.OnEditor
      */
     private fun applyColorTemp() {
         outOfRangeBottom.visibility = View.GONE
-        val lux = NumberParser.parse2(desiredColorTemp.text)
+        val lux = NumberParser.parse(desiredColorTemp.text)
         val res = resolution.checkedOption.value
         if (lux != null) {
             presenter.onXyFromLux(res!!, lux)
@@ -58,8 +58,8 @@ open class ColorTempFragment : Fragment(), XyPresenter.XyView, TextView.OnEditor
      */
     private fun applyPositionRange() {
         outOfRangeTop.visibility = View.GONE
-        val x = NumberParser.parse2(xValueTop.text)
-        val y = NumberParser.parse2(yValueTop.text)
+        val x = NumberParser.parse(xValueTop.text)
+        val y = NumberParser.parse(yValueTop.text)
         val res = resolution.checkedOption.value
 
         if (x != null && y != null) {
@@ -102,7 +102,7 @@ open class ColorTempFragment : Fragment(), XyPresenter.XyView, TextView.OnEditor
     /**
      * Zeroes the bottom outputs so no stale values stay next to the out-of-range flag.
      */
-    override fun showNoResultBottom() {
+    override fun showInvalidInput() {
         outOfRangeBottom.visibility = View.VISIBLE
 
         showXy(0.0, 0.0, 0, 0)

@@ -3,10 +3,11 @@ package app.ui2
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.entity.Product
+import app.zalbevia.model.Product
 import app.zalbevia.LightDatabase
 import app.photo.presenter.ChannelGroupPresenter
 import app.ui.lists.CompareGroupAdapter
@@ -91,5 +92,12 @@ open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView 
 
     override fun showGroups(groups: List<String>, products: Map<String, List<Product>>) {
         adapter!!.showSuggestions(groups, products)
+    }
+
+    override fun showError(error: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 }

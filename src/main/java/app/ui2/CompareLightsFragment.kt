@@ -6,13 +6,14 @@ import android.widget.ImageView
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.model2.BeamType
 import app.photo.presenter.LightSelectionPresenter
 import app.ui.BulbDetailFactory
-import app.ui.InfoDialog
+import app.ui.FabDialog
 import com.syrivel.photometrics.R
-import lighting.model.BulbSpec
+import lighting.model.Bulb
 import lighting.model.ConfigurableFixture
 import lighting.model.LampConfiguration
 import org.androidannotations.annotations.Bean
@@ -95,7 +96,7 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
                 val format = "%.0f".format(Locale.getDefault(), spec.width)
                 // The value shown in cd is height² × depth, so height 3 and depth 100 give 900.
                 // The beam width is rounded to whole degrees.
-                it.toString() + " ($format°): " + NumberFormat.getNumberInstance(Locale.getDefault()).format(light.height.pow(2.0) * spec.getDepth()) + " cd"
+                it.toString() + " ($format°): " + NumberFormat.getNumberInstance(Locale.getDefault()).format(light.height.pow(2.0) * spec.depth) + " cd"
             }
             else ""
         }
@@ -107,7 +108,7 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
      */
     private fun findBeamSpec(light: ConfigurableFixture, type: BeamType): LampConfiguration? {
         // Find the first beam spec
-        return light.getConfigurations().firstOrNull { c -> c.getBulb() == type }
+        return light.configurations.firstOrNull { c -> c.bulb == type }
     }
 
     override fun showLight(light: ConfigurableFixture, isMetric: Boolean) {
@@ -121,13 +122,13 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
         imageView.setAdjustViewBounds(true)
         imageRow.addView(imageView)
         // Throws ClassCastException if the specification is not a ConfigurableSpec.
-        val spec = light.getTechnicalSpecification() as ConfigurableFixture.ConfigurableSpec
+        val spec = light.technicalSpecification as ConfigurableFixture.ConfigurableSpec
         addTextCell(titleRow, light.name)
         addTextCell(outputRow, buildCandelaText(light))
-        addTextCell(wattageRow, spec.getPowerDraw())
+        addTextCell(wattageRow, spec.powerDraw)
         addTextCell(weightRow, spec.formatWeight(isMetric, getString(R.string.pounds), getString(R.string.kilogram)))
         addTextCell(sizeRow, spec.formatDimensions(isMetric, getString(R.string.inches), getString(R.string.millimeters)))
-        addTextCell(cctRangeRow, spec.getColorTemperature())
+        addTextCell(cctRangeRow, spec.colorTemperature)
         addTextCell(scrimSizeRow, spec.formatScrimSize(isMetric, getString(R.string.inches), getString(R.string.millimeters)))
         addTextCell(barnDoorSizeRow, spec.formatBarnDoorSize(isMetric, getString(R.string.inches), getString(R.string.millimeters)))
         addImageCell(bulbTypeRow, light)
@@ -157,15 +158,15 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
         showBulbDetails(light.bulb)
     }
 
-    private fun showBulbDetails(bulb: BulbSpec) {
-        val infoDialog = InfoDialog(requireContext())
+    private fun showBulbDetails(bulb: Bulb) {
+        val infoDialog = FabDialog(requireContext())
         val bulbInfo = BulbDetailFactory.build(context)
         bulbInfo.setBulb(bulb)
         infoDialog.addContent(bulbInfo)
         infoDialog.show()
     }
 
-    private fun addTextCell(row: TableRow, text: String) {
+    private fun addTextCell(row: TableRow, text: String?) {
         val view = View.inflate(context, R.layout.compare_lights_text_cell, null)
         view.findViewById<TextView>(R.id.text).text = text
         row.addView(view)
@@ -173,5 +174,12 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
 
     private fun addSpacerRow() {
         imageRow.addView(View(context))
+    }
+
+    override fun showError(error: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 }

@@ -12,9 +12,10 @@ import app.photo.presenter.CompareLightsSelectionPresenter;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,26 +25,26 @@ import java.util.Map;
  * is stored in the mode field.
  */
 public final class CompareLightsSelectionFragment extends CompareFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
      * The argument is read first, then the presenter and LightDatabase are obtained. All of this
-     * runs before super.T1.
+     * runs before super.onCreate.
      */
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         readPreselectedProductId();
 
-        presenter = CompareLightsSelectionPresenter.getInstance(N0(), this);
-        database = LightDatabase.getInstance(N0());
+        presenter = CompareLightsSelectionPresenter.getInstance(getActivity(), this);
+        db = LightDatabase.getInstance(getActivity());
     }
 
     private void readPreselectedProductId() {
-        Bundle arguments = S0();
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         // If the key is missing, mode keeps its current value. The key must match the one written
         // by Builder.setPreselectedProductId.
@@ -53,12 +54,12 @@ public final class CompareLightsSelectionFragment extends CompareFragment
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The value returned here is restored by the matching c_2.c call after super.T1.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is restored by the matching replaceNotifier call after super.onCreate.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public static Builder newInstance() {
@@ -66,32 +67,32 @@ public final class CompareLightsSelectionFragment extends CompareFragment
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null until X1 sets rootView, and again after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null until onCreateView sets rootView, and again after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
-    public static class Builder extends g5.c_2<Builder, CompareFragment> {
+    public static class Builder extends FragmentBuilder<Builder, CompareFragment> {
         /**
          * The key must stay identical to the one read in readPreselectedProductId, or the value is
          * silently ignored.
          */
         public Builder setPreselectedProductId(final int newValue) {
-            a.putInt("preselectedProductId", newValue);
+            args.putInt("preselectedProductId", newValue);
             return this;
         }
 
-        public CompareFragment a() {
-            // The builder's collected arguments are passed to b3 before the fragment is returned.
+        public CompareFragment build() {
+            // The builder's collected arguments are passed to setArguments before the fragment is returned.
             CompareFragment fragment = new CompareLightsSelectionFragment();
-            fragment.b3(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.compare_lights_selection, container, false);
         }
@@ -99,23 +100,23 @@ public final class CompareLightsSelectionFragment extends CompareFragment
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
-        recyclerView = null;
+        list = null;
     }
 
     @Override
-    public void k0(a_2 finder) {
-        // setupList runs only after recyclerView has been assigned from R.id.list.
-        this.recyclerView = ((RecyclerView) finder.v0(R.id.list));
+    public void onViewChanged(HasViews finder) {
+        // setupList runs only after list has been assigned from R.id.list.
+        this.list = ((RecyclerView) finder.internalFindViewById(R.id.list));
 
         setupList();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

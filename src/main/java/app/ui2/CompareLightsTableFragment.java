@@ -10,9 +10,10 @@ import app.photo.presenter.CompareLightsTablePresenter;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,22 +23,22 @@ import java.util.Map;
  * Builder.
  */
 public final class CompareLightsTableFragment extends CompareLightsFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        // ids are read before the presenter is obtained, and both happen before super.T1.
+        // ids are read before the presenter is obtained, and both happen before super.onCreate.
         readIds();
 
-        presenter = CompareLightsTablePresenter.getInstance(N0(), this);
+        presenter = CompareLightsTablePresenter.getInstance(getActivity(), this);
     }
 
     private void readIds() {
-        Bundle arguments = S0();
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         // A missing key leaves ids unchanged. If Builder.setIds was given null, the key still
         // exists and ids becomes null, so consumers must handle null as well as empty arrays.
@@ -47,12 +48,12 @@ public final class CompareLightsTableFragment extends CompareLightsFragment
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is restored through c_2.c once super.T1 returns.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is restored through replaceNotifier once super.onCreate returns.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public static Builder newInstance() {
@@ -60,30 +61,30 @@ public final class CompareLightsTableFragment extends CompareLightsFragment
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
-    public static class Builder extends g5.c_2<Builder, CompareLightsFragment> {
+    public static class Builder extends FragmentBuilder<Builder, CompareLightsFragment> {
         /**
          * The key must stay in step with readIds.
          */
         public Builder setIds(final int[] newValue) {
-            a.putIntArray("ids", newValue);
+            args.putIntArray("ids", newValue);
             return this;
         }
 
-        public CompareLightsFragment a() {
+        public CompareLightsFragment build() {
             CompareLightsFragment fragment = new CompareLightsTableFragment();
-            fragment.b3(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.compare_lights_table, container, false);
         }
@@ -91,9 +92,9 @@ public final class CompareLightsTableFragment extends CompareLightsFragment
     }
 
     @Override
-    public void a2() {
-        // Releases all ten table rows, the same set that k0 binds.
-        super.a2();
+    public void onDestroyView() {
+        // Releases all ten table rows, the same set that onViewChanged binds.
+        super.onDestroyView();
         rootView = null;
         imageRow = null;
         titleRow = null;
@@ -108,26 +109,26 @@ public final class CompareLightsTableFragment extends CompareLightsFragment
     }
 
     @Override
-    public void k0(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Each id must resolve to a TableRow, or the cast throws.
-        this.imageRow = ((TableRow) finder.v0(R.id.imageRow));
-        this.titleRow = ((TableRow) finder.v0(R.id.titleRow));
-        this.outputRow = ((TableRow) finder.v0(R.id.outputRow));
-        this.wattageRow = ((TableRow) finder.v0(R.id.wattageRow));
-        this.weightRow = ((TableRow) finder.v0(R.id.weightRow));
-        this.sizeRow = ((TableRow) finder.v0(R.id.sizeRow));
-        this.cctRangeRow = ((TableRow) finder.v0(R.id.cctRangeRow));
-        this.scrimSizeRow = ((TableRow) finder.v0(R.id.scrimSizeRow));
-        this.barnDoorSizeRow = ((TableRow) finder.v0(R.id.barnDoorSizeRow));
-        this.bulbTypeRow = ((TableRow) finder.v0(R.id.bulbTypeRow));
+        this.imageRow = ((TableRow) finder.internalFindViewById(R.id.imageRow));
+        this.titleRow = ((TableRow) finder.internalFindViewById(R.id.titleRow));
+        this.outputRow = ((TableRow) finder.internalFindViewById(R.id.outputRow));
+        this.wattageRow = ((TableRow) finder.internalFindViewById(R.id.wattageRow));
+        this.weightRow = ((TableRow) finder.internalFindViewById(R.id.weightRow));
+        this.sizeRow = ((TableRow) finder.internalFindViewById(R.id.sizeRow));
+        this.cctRangeRow = ((TableRow) finder.internalFindViewById(R.id.cctRangeRow));
+        this.scrimSizeRow = ((TableRow) finder.internalFindViewById(R.id.scrimSizeRow));
+        this.barnDoorSizeRow = ((TableRow) finder.internalFindViewById(R.id.barnDoorSizeRow));
+        this.bulbTypeRow = ((TableRow) finder.internalFindViewById(R.id.bulbTypeRow));
 
         // setUpRows depends on every row field assigned above.
         setUpRows();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

@@ -15,9 +15,10 @@ import app.photo.presenter.DmxDataTablePresenter;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,22 +29,22 @@ import java.util.Map;
  * and "mode" to title.
  */
 public final class DmxDataTableFragment extends ChannelFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        // The arguments are copied before the presenter is obtained, all before super.T1.
+        // The arguments are copied before the presenter is obtained, all before super.onCreate.
         readArguments();
 
-        presenter = DmxDataTablePresenter.getInstance(N0(), this);
+        presenter = DmxDataTablePresenter.getInstance(getActivity(), this);
     }
 
     private void readArguments() {
-        Bundle arguments = S0();
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         // Each key is optional, and a missing key leaves its field unchanged. A key stored with a
         // null string still passes containsKey and sets the field to null.
@@ -59,12 +60,12 @@ public final class DmxDataTableFragment extends ChannelFragment
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is restored through c_2.c after super.T1.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is restored through replaceNotifier after super.onCreate.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public static Builder newInstance() {
@@ -72,42 +73,42 @@ public final class DmxDataTableFragment extends ChannelFragment
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
-    public static class Builder extends g5.c_2<Builder, ChannelFragment> {
+    public static class Builder extends FragmentBuilder<Builder, ChannelFragment> {
         /**
          * The setter keys must match the strings read in readArguments. A mismatch leaves the
          * field unset without any error.
          */
         public Builder setSeries(final String newValue) {
-            a.putString("series", newValue);
+            args.putString("series", newValue);
             return this;
         }
 
         public Builder setSubSeries(final String newValue) {
-            a.putString("subSeries", newValue);
+            args.putString("subSeries", newValue);
             return this;
         }
 
         public Builder setMode(final String newValue) {
-            a.putString("mode", newValue);
+            args.putString("mode", newValue);
             return this;
         }
 
-        public ChannelFragment a() {
+        public ChannelFragment build() {
             ChannelFragment fragment = new DmxDataTableFragment();
-            // The collected arguments are handed to b3 before the fragment is returned.
-            fragment.b3(a);
+            // The collected arguments are handed to setArguments before the fragment is returned.
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.dmx_data_table, container, false);
         }
@@ -115,11 +116,11 @@ public final class DmxDataTableFragment extends ChannelFragment
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
         toolbar = null;
-        channelList = null;
+        channels = null;
         switchView = null;
         eccSwitchText = null;
         eccSwitch = null;
@@ -128,23 +129,23 @@ public final class DmxDataTableFragment extends ChannelFragment
     }
 
     @Override
-    public void k0(a_2 finder) {
-        this.toolbar = ((Toolbar) finder.v0(R.id.toolbar));
+    public void onViewChanged(HasViews finder) {
+        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
         // The channel list lives under R.id.channels, not R.id.list.
-        this.channelList = ((RecyclerView) finder.v0(R.id.channels));
-        this.switchView = ((LinearLayout) finder.v0(R.id.switchView));
-        this.eccSwitchText = ((TextView) finder.v0(R.id.eccSwitchText));
-        this.eccSwitch = ((SwitchCompat) finder.v0(R.id.eccSwitch));
-        this.operationSwitchText = ((TextView) finder.v0(R.id.operationSwitchText));
-        this.operationSwitch = ((SwitchCompat) finder.v0(R.id.operationSwitch));
+        this.channels = ((RecyclerView) finder.internalFindViewById(R.id.channels));
+        this.switchView = ((LinearLayout) finder.internalFindViewById(R.id.switchView));
+        this.eccSwitchText = ((TextView) finder.internalFindViewById(R.id.eccSwitchText));
+        this.eccSwitch = ((SwitchCompat) finder.internalFindViewById(R.id.eccSwitch));
+        this.operationSwitchText = ((TextView) finder.internalFindViewById(R.id.operationSwitchText));
+        this.operationSwitch = ((SwitchCompat) finder.internalFindViewById(R.id.operationSwitch));
 
         // setupView relies on every field above already being assigned.
         setupView();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

@@ -23,7 +23,7 @@ open class DmxFragment :
     ValueSlider.ValueListener,
     TextView.OnEditorActionListener {
 
-    companion object
+    companion object {}
 
     lateinit var presenter: DmxPresenter
 
@@ -51,7 +51,7 @@ open class DmxFragment :
         greenMagentaSlider.apply {
             startValue = start
             endValue = end
-            currentValue = current
+            setCurrentValue(current)
         }
         // Notifies the presenter right after the range changes. Only end is forwarded, so it
         // receives 0.0 here, not current.
@@ -116,7 +116,7 @@ open class DmxFragment :
         if (desiredColorTemp != null) {
             // Throws if no resolution is checked. setupViews assigns both options before its first
             // call here.
-            val resolutionChecked = resolution.getCheckedOption().option!!
+            val resolutionChecked = resolution.checkedOption.value!!
             presenter.onDmxChanged(dmxSubSeries, resolutionChecked, desiredColorTemp)
         } else {
             showError(getString(R.string.number_format_exception))
@@ -133,11 +133,11 @@ open class DmxFragment :
         header.text = getString(R.string.dmx_convert, dmxSubSeries)
         desiredColorTemp.text = "3200"
         desiredColorTemp.setOnEditorActionListener(this)
-        resolution.optionA =
-            resolution.Option(Resolution.EightBit, getString(R.string.string_8bit))
-        resolution.optionB =
-            resolution.Option(Resolution.SixteenBit, getString(R.string.string_16bit))
-        resolution.listener = { applyColorTemp() }
+        resolution.setOptionA(
+            resolution.Option(Resolution.EightBit, getString(R.string.string_8bit)))
+        resolution.setOptionB(
+            resolution.Option(Resolution.SixteenBit, getString(R.string.string_16bit)))
+        resolution.setListener { applyColorTemp() }
         greenMagentaSlider.setListener(this)
         applyColorTemp()
     }

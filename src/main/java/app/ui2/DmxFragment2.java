@@ -29,13 +29,13 @@ public final class DmxFragment2 extends SeriesHostFragment implements HasViews, 
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registers this fragment while injector is the current notifier, so notifyViewChanged in
-		// s2 reaches onViewChanged. The outer notifier is restored after super.T1.
+		// onViewCreated reaches onViewChanged. The outer notifier is restored after super.onCreate.
 		injectMembers(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -43,8 +43,8 @@ public final class DmxFragment2 extends SeriesHostFragment implements HasViews, 
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// Falls back to tools_dmx only if the superclass returned no view.
 			rootView = inflater.inflate(R.layout.tools_dmx, container, false);
@@ -53,8 +53,8 @@ public final class DmxFragment2 extends SeriesHostFragment implements HasViews, 
 	}
 
 	@Override
-	public void a2() {
-		super.a2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		rootView = null;
 		detail2Divider = null;
 	}
@@ -68,8 +68,8 @@ public final class DmxFragment2 extends SeriesHostFragment implements HasViews, 
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		injector.notifyViewChanged(this);
 	}
 

@@ -12,9 +12,10 @@ import app.photo.presenter.DmxModesPresenter;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,24 +25,24 @@ import java.util.Map;
  * fixtureModel.
  */
 public final class DmxModesFragment extends ModeListFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
-     * The arguments are read before the presenter is obtained, all before super.T1.
+     * The arguments are read before the presenter is obtained, all before super.onCreate.
      */
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         readArguments();
 
-        presenter = DmxModesPresenter.getInstance(N0(), this);
+        presenter = DmxModesPresenter.getInstance(getActivity(), this);
     }
 
     private void readArguments() {
-        Bundle arguments = S0();
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         // Missing keys leave the fields unchanged. A key stored with a null value still passes
         // containsKey, so the field can become null.
@@ -54,12 +55,12 @@ public final class DmxModesFragment extends ModeListFragment
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is handed back to c_2.c after super.T1.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is handed back to replaceNotifier after super.onCreate.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public static Builder newInstance() {
@@ -67,36 +68,36 @@ public final class DmxModesFragment extends ModeListFragment
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
-    public static class Builder extends g5.c_2<Builder, ModeListFragment> {
+    public static class Builder extends FragmentBuilder<Builder, ModeListFragment> {
         /**
          * The keys must match those read in readArguments.
          */
         public Builder setSeries(final String newValue) {
-            a.putString("series", newValue);
+            args.putString("series", newValue);
             return this;
         }
 
         public Builder setSubSeries(final String newValue) {
-            a.putString("subSeries", newValue);
+            args.putString("subSeries", newValue);
             return this;
         }
 
-        public ModeListFragment a() {
+        public ModeListFragment build() {
             ModeListFragment fragment = new DmxModesFragment();
-            // The collected arguments are passed to b3 before the fragment is returned.
-            fragment.b3(a);
+            // The collected arguments are passed to setArguments before the fragment is returned.
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.dmx_modes, container, false);
         }
@@ -104,25 +105,25 @@ public final class DmxModesFragment extends ModeListFragment
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
         toolbar = null;
         list = null;
     }
 
     @Override
-    public void k0(a_2 finder) {
-        this.toolbar = ((Toolbar) finder.v0(R.id.toolbar));
-        this.list = ((RecyclerView) finder.v0(R.id.list));
+    public void onViewChanged(HasViews finder) {
+        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
+        this.list = ((RecyclerView) finder.internalFindViewById(R.id.list));
 
         // setupView requires toolbar and list to be assigned first.
         setupView();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

@@ -25,14 +25,14 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 	 * Leaves expanded unchanged when there are no arguments or the "cctOnly" key is absent.
 	 */
 	private void readArguments() {
-		Bundle args = S0();
+		Bundle args = getArguments();
 		if (args != null && args.containsKey("cctOnly")) {
 			expanded = args.getBoolean("cctOnly");
 		}
 	}
 
 	/**
-	 * Returns null before X1 stores a view and after a2 clears rootView, so any lookup made then
+	 * Returns null before onCreateView stores a view and after onDestroyView clears rootView, so any lookup made then
 	 * yields null.
 	 */
 	@Override
@@ -46,14 +46,14 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Runs while injector is the current notifier, so the registration inside initPresenter
-		// lands in this fragment's own notifier. The outer notifier is restored once super.T1
+		// lands in this fragment's own notifier. The outer notifier is restored once super.onCreate
 		// returns.
 		initPresenter(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -61,8 +61,8 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		// Inflates tools_dmx_series only when the superclass supplied no view.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.tools_dmx_series, container, false);
@@ -71,8 +71,8 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 	}
 
 	@Override
-	public void a2() {
-		super.a2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		rootView = null;
 		list = null;
 	}
@@ -84,9 +84,9 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
-		// Notifies after super and after X1 has set rootView, so the list lookup in onViewChanged
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// Notifies after super and after onCreateView has set rootView, so the list lookup in onViewChanged
 		// can succeed.
 		injector.notifyViewChanged(this);
 	}
@@ -102,7 +102,7 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 		@Override
 		public SeriesListFragment build() {
 			final DmxSeriesFragment fragment = new DmxSeriesFragment();
-			fragment.b3(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
@@ -115,6 +115,6 @@ public final class DmxSeriesFragment extends SeriesListFragment implements HasVi
 	private void initPresenter(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readArguments();
-		super.presenter = SeriesPresenterFactory.create(N0(), this);
+		super.presenter = SeriesPresenterFactory.create(getActivity(), this);
 	}
 }

@@ -65,13 +65,13 @@ open class LampCalculatorFragment :
     }
 
     override fun showWattageRange(wattageLeft: Wattage, wattageRight: Wattage) {
-        lampWattage.optionA = lampWattage.Option(wattageLeft, wattageLeft.label)
-        lampWattage.optionB = lampWattage.Option(wattageRight, wattageRight.label)
+        lampWattage.setOptionA(lampWattage.Option(wattageLeft, wattageLeft.label))
+        lampWattage.setOptionB(lampWattage.Option(wattageRight, wattageRight.label))
     }
 
     override fun showUnits(imperial: Boolean) {
         imperialSwitch.setCheckedOption(getString(if (imperial) R.string.imperial else R.string.metric))
-        cableLength.unit = getString(if (imperial) R.string.feet else R.string.meters)
+        cableLength.setUnit(getString(if (imperial) R.string.feet else R.string.meters))
     }
 
     override fun showIlluminance(
@@ -137,17 +137,17 @@ open class LampCalculatorFragment :
         ballastAdapter = SpinnerAdapter(requireContext(), Ballast.values().toList())
         ballast.adapter = ballastAdapter
         ballast.onItemSelectedListener = this
-        lampWattage.listener = { recalculate() }
+        lampWattage.setListener { recalculate() }
         mainsVoltage.text = "120"
         mainsVoltage.setOnEditorActionListener(this)
         cableLength.text = "10"
         cableLength.setOnEditorActionListener(this)
-        withCCL.optionA =
-            withCCL.Option(true, getString(R.string.with_ccl))
-        withCCL.optionB =
-            withCCL.Option(false, getString(R.string.without_ccl))
-        withCCL.listener = { recalculate() }
-        imperialSwitch.listener = { applyUnitSystem(it) }
+        withCCL.setOptionA(
+            withCCL.Option(true, getString(R.string.with_ccl)))
+        withCCL.setOptionB(
+            withCCL.Option(false, getString(R.string.without_ccl)))
+        withCCL.setListener { recalculate() }
+        imperialSwitch.setListener { applyUnitSystem(it) }
         presenter.onLengthChanged(10.0)
         onBallastSelected()
     }
@@ -171,10 +171,10 @@ open class LampCalculatorFragment :
             // Each local below shadows the field of the same name only from its own line on. On
             // the right-hand side, ballast, mainsVoltage and withCCL still mean the views.
             val ballast = Ballast.fromString(getItem(ballast.selectedItemPosition))
-            val wattage = lampWattage.getCheckedOption().option
+            val wattage = lampWattage.checkedOption.value
             val mainsVoltage = NumberParser.parse(mainsVoltage.text)
             val feet = NumberParser.parse(cableLength.text)
-            val withCCL = withCCL.getCheckedOption().option
+            val withCCL = withCCL.checkedOption.value
 
             if ((mainsVoltage != null) && (feet != null)) {
                 // Throws if either switch has no checked option.

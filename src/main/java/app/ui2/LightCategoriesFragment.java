@@ -16,9 +16,9 @@ import app.ui.IconTextRow;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,49 +27,49 @@ import java.util.Map;
  * Main light category screen with an options menu, a search view and a category list.
  */
 public final class LightCategoriesFragment extends MainFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
-     * The presenter comes from InfoDialog.getInstance, and d3(true) is called after it. Both run
-     * before super.T1.
+     * The presenter comes from InfoDialog.getInstance, and setHasOptionsMenu(true) is called after
+     * it. Both run before super.onCreate.
      */
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        presenter = InfoDialog.getInstance(N0(), this);
+        presenter = InfoDialog.getInstance(getActivity(), this);
 
-        d3(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is handed back to c_2.c after super.T1.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is handed back to replaceNotifier after super.onCreate.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
-    public void W1(Menu menu, MenuInflater inflater) {
-        // Items from R.menu.main are added to the menu before super.W1 runs.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Items from R.menu.main are added to the menu before super.onCreateOptionsMenu runs.
         inflater.inflate(R.menu.main, menu);
 
-        super.W1(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.light_categories, container, false);
         }
@@ -77,16 +77,16 @@ public final class LightCategoriesFragment extends MainFragment
     }
 
     @Override
-    public void a2() {
-        // Releases every widget that k0 binds, after the superclass teardown.
-        super.a2();
+    public void onDestroyView() {
+        // Releases every widget that onViewChanged binds, after the superclass teardown.
+        super.onDestroyView();
         rootView = null;
-        ledButton = null;
-        daylightButton = null;
-        tungstenButton = null;
-        discontinuedButton = null;
-        ballastsButton = null;
-        catalogButton = null;
+        categoryButton1 = null;
+        categoryButton2 = null;
+        categoryButton3 = null;
+        categoryButton4 = null;
+        categoryButton5 = null;
+        categoryButton6 = null;
         toolbar = null;
         searchView = null;
         categoryView = null;
@@ -94,28 +94,28 @@ public final class LightCategoriesFragment extends MainFragment
     }
 
     @Override
-    public void k0(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // The six category buttons come from ids categoryButton1 to categoryButton6 in this order.
         // Changing the order swaps which button each field holds.
-        this.ledButton = ((IconTextRow) finder.v0(R.id.categoryButton1));
-        this.daylightButton = ((IconTextRow) finder.v0(R.id.categoryButton2));
-        this.tungstenButton = ((IconTextRow) finder.v0(R.id.categoryButton3));
-        this.discontinuedButton = ((IconTextRow) finder.v0(R.id.categoryButton4));
-        this.ballastsButton = ((IconTextRow) finder.v0(R.id.categoryButton5));
-        this.catalogButton = ((IconTextRow) finder.v0(R.id.categoryButton6));
-        this.toolbar = ((Toolbar) finder.v0(R.id.toolbar));
-        this.searchView = ((SearchView) finder.v0(R.id.searchView));
+        this.categoryButton1 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton1));
+        this.categoryButton2 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton2));
+        this.categoryButton3 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton3));
+        this.categoryButton4 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton4));
+        this.categoryButton5 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton5));
+        this.categoryButton6 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton6));
+        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
+        this.searchView = ((SearchView) finder.internalFindViewById(R.id.searchView));
         // Kept as a plain View with no cast.
-        this.categoryView = finder.v0(R.id.categoryView);
-        this.searchResultList = ((RecyclerView) finder.v0(R.id.searchResultList));
+        this.categoryView = finder.internalFindViewById(R.id.categoryView);
+        this.searchResultList = ((RecyclerView) finder.internalFindViewById(R.id.searchResultList));
 
         // setUpViews runs only after all fields have been assigned.
         setUpViews();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

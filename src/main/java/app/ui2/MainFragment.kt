@@ -14,10 +14,11 @@ import app.ui.IconTextRow
 import app.ui.lists.ImageListAdapter
 import com.syrivel.photometrics.R
 import com.syrivel.photometrics.presentation.ui.activities.ActivityInfo_
-import mapper.ProductMapper
+import de.psdev.licensesdialog.LicensesDialog
+import app.mapper.ProductMapper
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.ViewById
-import product.Product
+import app.zalbevia.model.Product
 
 open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener, SearchPresenter.SearchView2,
     ImageListAdapter.OnImageSelectedListener, Toolbar.OnMenuItemClickListener {
@@ -36,28 +37,28 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
 
     @ViewById(R.id.searchView)
     lateinit var searchView: SearchView
-    @ViewById(R.id.category_view)
+    @ViewById(R.id.categoryView)
     lateinit var categoryView: View
 
-    @ViewById(R.id.search_result_list)
+    @ViewById(R.id.searchResultList)
     lateinit var searchResultList: RecyclerView
 
-    @ViewById(R.id.catalogButton)
+    @ViewById(R.id.categoryButton6)
     lateinit var categoryButton6: IconTextRow
 
-    @ViewById(R.id.ballastsButton)
+    @ViewById(R.id.categoryButton5)
     lateinit var categoryButton5: IconTextRow
 
-    @ViewById(R.id.discontinuedButton)
+    @ViewById(R.id.categoryButton4)
     lateinit var categoryButton4:  IconTextRow
 
-    @ViewById(R.id.tungstenButton)
+    @ViewById(R.id.categoryButton3)
     lateinit var categoryButton3:  IconTextRow
 
-    @ViewById(R.id.daylightButton)
+    @ViewById(R.id.categoryButton2)
     lateinit var categoryButton2:  IconTextRow
 
-    @ViewById(R.id.ledButton)
+    @ViewById(R.id.categoryButton1)
     lateinit var categoryButton1:  IconTextRow
 
     @Bean
@@ -67,13 +68,13 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
 
     /**
      * All rows are deselected before the new one is marked, so at most one stays selected.
-     * item.text!! throws if the entry has no text.
+     * item.title!! throws if the entry has no title.
      */
-    override fun onImageSelected(item: ListEntry) {
+    override fun onItemSelected(item: ListEntry) {
         searchResultAdapter.deselectAll()
-        item.setSelected(true)
-        searchResultAdapter.l()
-        (N0() as LightSelectionListener).openProduct(item.id, item.text!!)
+        item.isSelected = true
+        searchResultAdapter.notifyDataSetChanged()
+        (activity as LightSelectionListener).openProduct(item.id, item.title!!)
     }
 
     /**
@@ -88,7 +89,7 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
     }
 
     private fun onCategoryClicked(title: String, view: View) {
-        (N0() as LightSelectionListener).openCategory(title)
+        (activity as LightSelectionListener).openCategory(title)
     }
 
     /**
@@ -100,19 +101,19 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
                 // No dialog is shown when the fragment has no context.
                 context?.let {
                     AlertDialog.Builder(it)
-                        .n(R.string.app_version)
-                        .g("4.7.3")
-                        .k(android.R.string.ok, null)
-                        .q()
+                        .setTitle(R.string.app_version)
+                        .setMessage("4.7.3")
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 }
             }
             R.id.action_note -> {
                 context?.let {
                     AlertDialog.Builder(it)
-                        .n(R.string.note)
-                        .f(R.string.note_message)
-                        .k(android.R.string.ok, null)
-                        .q()
+                        .setTitle(R.string.note)
+                        .setMessage(R.string.note_message)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
                 }
             }
             R.id.action_contact -> ActivityInfo_.intent(this)
@@ -127,12 +128,12 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
     }
 
     private fun showUsedLibraries() {
-        e4.e_2.b_2(context)
-            .g(R.string.used_libraries)
-            .d(R.string.close)
-            .f(R.raw.notices)
-            .e(true)
-            .a().i()
+        LicensesDialog.Builder(context)
+            .setTitle(R.string.used_libraries)
+            .setCloseText(R.string.close)
+            .setNotices(R.raw.notices)
+            .setIncludeOwnLicense(true)
+            .build().show()
     }
 
     /**
@@ -140,7 +141,7 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
      * presenter is attached last so the views are ready.
      */
     protected fun setUpViews() {
-        toolbar!!.x(R.menu.main)
+        toolbar!!.inflateMenu(R.menu.main)
         toolbar?.setOnMenuItemClickListener(this)
         setupCategoryButton(categoryButton1, getString(R.string.led), R.drawable.cat_led_round)
         setupCategoryButton(categoryButton2, getString(R.string.daylight), R.drawable.cat_daylight_round)
@@ -186,10 +187,17 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
      * Swaps the result list back to the category buttons and tells the listener to show
      * categories.
      */
+    override fun showError(error: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
     override fun showEmpty() {
         searchResultList!!.setVisibility(View.GONE)
         categoryView?.visibility = View.VISIBLE
-        (N0() as LightSelectionListener).showCategories()
+        (activity as LightSelectionListener).showCategories()
     }
 
     /**

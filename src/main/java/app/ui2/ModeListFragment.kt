@@ -65,7 +65,7 @@ open class ModeListFragment : Fragment(), SimpleListAdapter.OnItemSelectedListen
     private var modeSelectionListener: ModeSelectionListener? = null
 
     interface ModeSelectionListener {
-        fun onModeSelected(manufacturer: String?, fixtureModel: String?, mode: String)
+        fun onModeSelected(manufacturer: String, fixtureModel: String, mode: String)
     }
 
     fun setListener(listener: ModeSelectionListener?) {

@@ -13,9 +13,9 @@ import app.photo.presenter.MyPresetsPresenter;
 
 import com.syrivel.photometrics.R;
 
-import h5.a_2;
-import h5.b_2;
-import h5.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,38 +24,38 @@ import java.util.Map;
  * List of the user's presets, with an empty-state text and an add button.
  */
 public final class MyPresetsFragment extends ProjectListFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
-     * The presenter is obtained before super.T1. savedInstanceState is unused.
+     * The presenter is obtained before super.onCreate. savedInstanceState is unused.
      */
     private void setUpPresenter(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        presenter = MyPresetsPresenter.getInstance(N0(), this);
+        presenter = MyPresetsPresenter.getInstance(getActivity(), this);
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        // The returned value is passed back to c_2.c after super.T1.
-        c_2 old = c_2.c(lifecycleHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned value is passed back to replaceNotifier after super.onCreate.
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         setUpPresenter(savedInstanceState);
-        super.T1(savedInstanceState);
-        c_2.c(old);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
-        // Null before X1 and after a2.
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.X1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.my_presets, container, false);
         }
@@ -63,9 +63,9 @@ public final class MyPresetsFragment extends ProjectListFragment
     }
 
     @Override
-    public void a2() {
-        super.a2();
-        // Releases every field bound in k0, including the add button.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases every field bound in onViewChanged, including the add button.
         rootView = null;
         toolbar = null;
         list = null;
@@ -74,14 +74,14 @@ public final class MyPresetsFragment extends ProjectListFragment
     }
 
     @Override
-    public void k0(a_2 finder) {
-        this.toolbar = ((Toolbar) finder.v0(R.id.toolbar));
-        this.list = ((RecyclerView) finder.v0(R.id.list));
-        this.emptyView = ((TextView) finder.v0(R.id.emptyView));
+    public void onViewChanged(HasViews finder) {
+        this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
+        this.list = ((RecyclerView) finder.internalFindViewById(R.id.list));
+        this.emptyView = ((TextView) finder.internalFindViewById(R.id.emptyView));
 
         // The add button is optional in the layout. The listener is attached only when the view
         // exists.
-        this.addProjectButton = finder.v0(R.id.addProjectButton);
+        this.addProjectButton = finder.internalFindViewById(R.id.addProjectButton);
         if (this.addProjectButton != null)
             this.addProjectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,8 +96,8 @@ public final class MyPresetsFragment extends ProjectListFragment
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        this.lifecycleHelper.a(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

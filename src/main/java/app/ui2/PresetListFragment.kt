@@ -79,7 +79,7 @@ open class PresetListFragment : Fragment(), ImageListAdapter.OnImageSelectedList
     }
 
     override fun showPresets(presets: List<ListEntry>, selectFirst: Boolean) {
-        adapter.setItems(presets)
+        adapter.setItems(presets.toMutableList())
         // Auto-select only on tablet, and only for a non-empty list, since presets[0] would throw
         // on an empty one.
         if (isTablet && selectFirst && presets.size > 0) {
@@ -90,7 +90,7 @@ open class PresetListFragment : Fragment(), ImageListAdapter.OnImageSelectedList
     override fun onItemSelected(item: ListEntry) {
         // unselect all image, set this image to be selected and refresh the adapter
         adapter.deselectAll()
-        item.setSelected(true)
+        item.isSelected = true
         // Refreshes the whole list because deselectAll may have changed any row.
         adapter.notifyDataSetChanged()
         presenter.selectPreset(item)
@@ -163,7 +163,7 @@ open class PresetListFragment : Fragment(), ImageListAdapter.OnImageSelectedList
 
     interface Callbacks {
         fun onBack()
-        fun savePreset(preset: Preset?, productName: String?)
+        fun savePreset(preset: Preset, productName: String)
 
         fun onEdit()
     }

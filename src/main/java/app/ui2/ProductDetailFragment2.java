@@ -36,14 +36,14 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registration and argument reading both run while injector is current. This fragment
 		// therefore listens on its own notifier, and productName, productId and productCode are
 		// already set when the presenter factory receives it.
 		initPresenter(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -51,8 +51,8 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// product_detail is inflated only when the superclass returned no view.
 			rootView = inflater.inflate(R.layout.product_detail, container, false);
@@ -61,10 +61,10 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 	}
 
 	@Override
-	public void a2() {
+	public void onDestroyView() {
 		// Clears every field assigned in onViewChanged, so no field keeps a view from the
 		// discarded hierarchy. A field added to onViewChanged must also be cleared here.
-		super.a2();
+		super.onDestroyView();
 		rootView = null;
 		toolbar = null;
 		image = null;
@@ -164,7 +164,7 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 		settingsPreview = host.internalFindViewById(R.id.settingsPreview);
 		sliderGroup = host.internalFindViewById(R.id.sliderGroup);
 		tabletButtons = host.internalFindViewById(R.id.tabletButtons);
-		// These four buttons are held only in locals, so a2 has nothing to clear for them.
+		// These four buttons are held only in locals, so onDestroyView has nothing to clear for them.
 		View cameraSetupButton = host.internalFindViewById(R.id.cameraSetupButton);
 		View lightDistributionButton = host.internalFindViewById(R.id.buttonLightDistribution);
 		View technicalSpecificationButton = host.internalFindViewById(R.id.buttonTechnicalSpecification);
@@ -218,9 +218,9 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
-		// Notifies after super, when rootView is already set by X1.
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// Notifies after super, when rootView is already set by onCreateView.
 		injector.notifyViewChanged(this);
 	}
 
@@ -248,7 +248,7 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 		@Override
 		public ProductDetailFragment build() {
 			final ProductDetailFragment2 fragment = new ProductDetailFragment2();
-			fragment.b3(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
@@ -261,11 +261,11 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 	private void initPresenter(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readArguments();
-		super.presenter = ProductDetailPresenterFactory.create(N0(), this);
+		super.presenter = ProductDetailPresenterFactory.create(getActivity(), this);
 	}
 
 	private void readArguments() {
-		Bundle args = S0();
+		Bundle args = getArguments();
 		// Without arguments all three fields keep their current values.
 		if (args == null) {
 			return;

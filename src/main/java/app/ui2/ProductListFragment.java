@@ -32,13 +32,13 @@ public final class ProductListFragment extends SearchFragment implements HasView
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registration and readCategory run while injector is current. The title is therefore set
 		// before the presenter factory receives this fragment.
 		initPresenter(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -46,8 +46,8 @@ public final class ProductListFragment extends SearchFragment implements HasView
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// product_list is inflated only when the superclass returned no view.
 			rootView = inflater.inflate(R.layout.product_list, container, false);
@@ -56,8 +56,8 @@ public final class ProductListFragment extends SearchFragment implements HasView
 	}
 
 	@Override
-	public void a2() {
-		super.a2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		rootView = null;
 		toolbar = null;
 		searchView = null;
@@ -74,8 +74,8 @@ public final class ProductListFragment extends SearchFragment implements HasView
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		injector.notifyViewChanged(this);
 	}
 
@@ -90,7 +90,7 @@ public final class ProductListFragment extends SearchFragment implements HasView
 		@Override
 		public SearchFragment build() {
 			final ProductListFragment fragment = new ProductListFragment();
-			fragment.b3(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
@@ -101,7 +101,7 @@ public final class ProductListFragment extends SearchFragment implements HasView
 	}
 
 	private void readCategory() {
-		Bundle args = S0();
+		Bundle args = getArguments();
 		// With no arguments or no "category" key, title keeps whatever value it already had.
 		if (args == null || !args.containsKey("category")) {
 			return;
@@ -112,6 +112,6 @@ public final class ProductListFragment extends SearchFragment implements HasView
 	private void initPresenter(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readCategory();
-		super.presenter = ProductListPresenterFactory.create(N0(), this);
+		super.presenter = ProductListPresenterFactory.create(getActivity(), this);
 	}
 }

@@ -32,13 +32,13 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registration and readArguments run while injector is current. Title and subtitle are
 		// therefore set before the presenter factory receives this fragment.
 		initPresenter(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -46,8 +46,8 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// project is inflated only when the superclass returned no view.
 			rootView = inflater.inflate(R.layout.project, container, false);
@@ -56,8 +56,8 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 	}
 
 	@Override
-	public void a2() {
-		super.a2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		rootView = null;
 		toolbar = null;
 		list = null;
@@ -75,8 +75,8 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		injector.notifyViewChanged(this);
 	}
 
@@ -99,7 +99,7 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 		@Override
 		public PresetListFragment build() {
 			final ProjectFragment fragment = new ProjectFragment();
-			fragment.b3(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
@@ -110,7 +110,7 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 	}
 
 	private void readArguments() {
-		Bundle args = S0();
+		Bundle args = getArguments();
 		// Absent arguments, or absent keys, leave title and subtitle unchanged.
 		if (args == null) {
 			return;
@@ -126,6 +126,6 @@ public final class ProjectFragment extends PresetListFragment implements HasView
 	private void initPresenter(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readArguments();
-		super.presenter = ProjectPresenterFactory.create(N0(), this);
+		super.presenter = ProjectPresenterFactory.create(getActivity(), this);
 	}
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.photo.presenter.ProjectListPresenter
-import app.ui.ErrorDialogFragment
+import app.ui.NewProjectDialogFragment as ErrorDialogFragment
 import app.ui.NewProjectDialogFragment
 import app.ui.lists.SimpleListAdapter
 import com.syrivel.photometrics.R
@@ -33,6 +33,7 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
 
     private fun showErrorDialog() {
         val dialog = ErrorDialogFragment()
+        dialog.repository = presenter.repository
         dialog.setListener(object : NewProjectDialogFragment.Callback {
             override fun onCancelled() = Unit
 
@@ -75,6 +76,13 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
             addProjectButton.show()
             adapter.setDeletable(false)
         }
+    }
+
+    override fun showError(error: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     override fun setEmptyState(isEmptyState: Boolean) {
@@ -158,6 +166,6 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
     }
 
     interface ProjectOpenListener {
-        fun openProject(projectName: String?, modelId: String?)
+        fun openProject(projectName: String, modelId: String?)
     }
 }

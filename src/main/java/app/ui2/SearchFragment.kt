@@ -1,11 +1,12 @@
 package app.ui2
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.Product
+import app.zalbevia.model.Product
 import app.mapper.ProductMapper
 import app.model.ListEntry
 import app.photo.presenter.PresetListPresenter
@@ -141,6 +142,13 @@ open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener,
         sectionAdapter.notifyDataSetChanged()
 
         list.adapter = sectionAdapter
+    }
+
+    override fun showError(error: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     override fun showFilteredPresets(products: List<Product>) {

@@ -10,14 +10,14 @@ open class SeriesFragment : Fragment(), SeriesListFragment.ItemSelectionListener
     }
 
     protected fun showCctPicker() {
-        val fragmentBuilder = DmxSeriesFragment.builder().cctOnly(true)
+        val fragmentBuilder = DmxSeriesFragment.newInstance().setCctOnly(true)
         fragmentBuilder.build()
             .apply {
                 // Inside apply, this is the new fragment, so the outer fragment must be named
                 // explicitly.
-                listener = this@SeriesFragment
+                setListener(this@SeriesFragment)
                 // Replaces the main container without a back stack entry.
-                this@SeriesFragment.parentFragmentManager.beginTransaction()
+                this@SeriesFragment.childFragmentManager.beginTransaction()
                     .replace(
                         R.id.fragment,
                         this
@@ -27,10 +27,10 @@ open class SeriesFragment : Fragment(), SeriesListFragment.ItemSelectionListener
     }
 
     override fun onItemSelected(series: String, subSeries: String) {
-        val builder = CctDmxConverterFragment.builder().subSeries(subSeries)
+        val builder = CctDmxConverterFragment.newInstance().setDmxSubSeries(subSeries)
         // On tablets the converter goes into the detail pane. It is tagged and stacked under
         // DmxFragment's class name.
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(
                 if (isTablet()) R.id.detailFragment else R.id.fragment,
                 builder.build(),

@@ -15,16 +15,16 @@ open class SeriesHostFragment : Fragment(), SeriesListFragment.ItemSelectionList
      * single main container.
      */
     override fun onModeSelected(series: String, subSeries: String, mode: String) {
-        val fragment = DmxDataTableFragment.newInstance().series(series).subSeries(subSeries).mode(mode).build()
+        val fragment = DmxDataTableFragment.newInstance().setSeries(series).setSubSeries(subSeries).setMode(mode).build()
         val isTwoPane = this.isTwoPane
-        T0().m().r(if (isTwoPane) R.id.detail2Fragment else R.id.fragment, fragment, ChannelFragment::class.java.name)
-                .g(ChannelFragment::class.java.name).i()
+        childFragmentManager.beginTransaction().replace(if (isTwoPane) R.id.detail2Fragment else R.id.fragment, fragment, ChannelFragment::class.java.name)
+                .addToBackStack(ChannelFragment::class.java.name).commit()
     }
 
     protected fun showSeriesPicker() {
         val seriesList = DmxSeriesFragment()
         seriesList.setListener(this)
-        T0().m().q(R.id.fragment, seriesList).i()
+        childFragmentManager.beginTransaction().replace(R.id.fragment, seriesList).commit()
     }
 
     /**
@@ -32,14 +32,14 @@ open class SeriesHostFragment : Fragment(), SeriesListFragment.ItemSelectionList
      * Phones use the main container.
      */
     override fun onItemSelected(series: String, subSeries: String) {
-        val detail = DmxModesFragment.newInstance().series(series).subSeries(subSeries).build()
+        val detail = DmxModesFragment.newInstance().setSeries(series).setSubSeries(subSeries).build()
         detail.setListener(this)
         if (isTwoPane) {
             detail2Divider.visibility = View.VISIBLE
         }
         val oneOrTwo = if (isTwoPane) R.id.detailFragment else R.id.fragment
-        T0().m().r(oneOrTwo, detail, ModeListFragment::class.java.name)
-                .g(ModeListFragment::class.java.name).i()
+        childFragmentManager.beginTransaction().replace(oneOrTwo, detail, ModeListFragment::class.java.name)
+                .addToBackStack(ModeListFragment::class.java.name).commit()
     }
 
     /**

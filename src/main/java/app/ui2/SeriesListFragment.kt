@@ -3,7 +3,7 @@ package app.ui2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.ChannelItem
+import app.zalbevia.model.ChannelItem
 import app.mapper.ProductMapper
 import app.model.ListEntry
 import app.photo.presenter.CctFilterPresenter
@@ -52,7 +52,7 @@ open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListe
             (sectionAdapter.getSection(i) as ExpandableSection).collapseAll()
         }
 
-        item.isSelected = true
+        item.selected = true
 
         sectionAdapter.notifyDataSetChanged()
 

@@ -29,13 +29,13 @@ public final class ToolsFragment extends ToolsTabsFragment implements HasViews, 
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registers this fragment while injector is current, so notifyViewChanged in s2 reaches
 		// onViewChanged. The previous notifier is put back afterwards.
 		injectMembers(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -43,8 +43,8 @@ public final class ToolsFragment extends ToolsTabsFragment implements HasViews, 
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// Falls back to the tools layout only if the superclass returned no view.
 			rootView = inflater.inflate(R.layout.tools, container, false);
@@ -53,8 +53,8 @@ public final class ToolsFragment extends ToolsTabsFragment implements HasViews, 
 	}
 
 	@Override
-	public void a2() {
-		super.a2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		rootView = null;
 		toolbar = null;
 		tabLayout = null;
@@ -72,8 +72,8 @@ public final class ToolsFragment extends ToolsTabsFragment implements HasViews, 
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		injector.notifyViewChanged(this);
 	}
 

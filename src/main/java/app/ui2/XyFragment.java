@@ -35,13 +35,13 @@ public final class XyFragment extends ColorTempFragment implements HasViews, OnV
 	public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	@Override
-	public void T1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registration runs while injector is current, so notifyViewChanged in s2 reaches
 		// onViewChanged. The outer notifier is restored after super.T1.
 		initPresenter(savedInstanceState);
-		super.T1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);
 	}
 
@@ -49,8 +49,8 @@ public final class XyFragment extends ColorTempFragment implements HasViews, OnV
 	private View rootView;
 
 	@Override
-	public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = super.X1(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// tools_xy is inflated only when the superclass returned no view.
 			rootView = inflater.inflate(R.layout.tools_xy, container, false);
@@ -59,10 +59,10 @@ public final class XyFragment extends ColorTempFragment implements HasViews, OnV
 	}
 
 	@Override
-	public void a2() {
+	public void onDestroyView() {
 		// The top and bottom fields mirror each other. Keep this list in step with the lookups in
 		// onViewChanged.
-		super.a2();
+		super.onDestroyView();
 		rootView = null;
 		resolution = null;
 		outOfRangeTop = null;
@@ -98,13 +98,13 @@ public final class XyFragment extends ColorTempFragment implements HasViews, OnV
 	}
 
 	@Override
-	public void s2(View view, Bundle savedInstanceState) {
-		super.s2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		injector.notifyViewChanged(this);
 	}
 
 	private void initPresenter(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		super.presenter = XyPresenterFactory.create(N0(), this);
+		super.presenter = XyPresenterFactory.create(getActivity(), this);
 	}
 }

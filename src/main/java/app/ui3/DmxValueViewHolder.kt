@@ -3,7 +3,7 @@ package app.ui3
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.DmxRow
+import app.zalbevia.model.DmxRow
 import com.syrivel.photometrics.R
 
 class DmxValueViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.Product
+import app.zalbevia.model.Product
 import app.ui.lists.CompareProductAdapter
 import com.syrivel.photometrics.R
 import com.google.android.material.snackbar.Snackbar

@@ -20,7 +20,7 @@ class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var colorResource = R.color.colorPrimaryDark
         if (!section.enabled) {
             colorResource = R.color.medium_grey
-        } else if (section.level == 2) {
+        } else if (section.nestLevel == 2) {
             colorResource = R.color.colorPrimaryLight
         }
         name.text = section.name
@@ -51,7 +51,7 @@ class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // A new adapter on each bind; collapsed sections get an empty list, so their channels
         // disappear.
         channels.adapter = DmxChannelAdapter(
-            if (section.expanded) section.dmxDataTableItems else emptyList()
+            if (section.expanded) section.items else emptyList()
         )
     }
 

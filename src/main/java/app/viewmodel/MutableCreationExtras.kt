@@ -9,11 +9,15 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class MutableCreationExtras(initialExtras: CreationExtras = CreationExtras.Empty) : CreationExtras() {
     init {
-        map.putAll(initialExtras.map)
+        // The library's internal map is reached through super (K2 cannot fake-override it).
+        super.map.putAll(initialExtras.map)
     }
 
     fun <T> set(key: Key<T>, value: T) {
         // Replaces any value already stored for this key.
-        map[key] = value
+        super.map[key] = value
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: Key<T>): T? = super.map[key] as T?
 }

@@ -11,7 +11,7 @@ import app.model2.BeamType
 import assetdb.AssetDatabaseHelper
 import java.util.Locale
 import kotlin.math.min
-import lighting.model.BulbSpec
+import lighting.model.Bulb as BulbSpec
 import lighting.model.ConfigOption
 import lighting.model.ConfigurableFixture
 import lighting.model.Fixture
@@ -189,14 +189,14 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         // off, so "halogen_a.png" becomes "bulb_halogen_a". An empty key gives no image at all.
         val imageImageUrl = if (imageKey.isEmpty()) null else "bulb_" + imageKey.substring(0, imageKey.indexOf('.'))
         val result = BulbSpec(
-                title = cursor.getString(cursor.getColumnIndex("type")),
-                title240 = cursor.getString(cursor.getColumnIndex("type_240")),
+                type = cursor.getString(cursor.getColumnIndex("type")),
+                type240 = cursor.getString(cursor.getColumnIndex("type_240")),
                 wattage = cursor.getInt(cursor.getColumnIndex("wattage")),
                 voltage = cursor.getString(cursor.getColumnIndex("voltage")),
                 baseType = cursor.getString(cursor.getColumnIndex("base_type")),
-                lifetimeHours = cursor.getInt(cursor.getColumnIndex("lifetime")),
-                imageUrl = imageImageUrl,
-                bulbLink = cursor.getString(cursor.getColumnIndex("link")))
+                lifetime = cursor.getInt(cursor.getColumnIndex("lifetime")),
+                image = imageImageUrl,
+                link = cursor.getString(cursor.getColumnIndex("link")))
         cursor.close()
         return result
     }
@@ -410,6 +410,15 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         val cursor = readableDatabase.rawQuery("SELECT dmx_modes.name FROM dmx_series JOIN dmx_sub_series ON dmx_series.id = dmx_series JOIN dmx_modes ON dmx_sub_series.id = dmx_sub_series WHERE dmx_series.name = ? AND dmx_sub_series.name = ? ", arrayOf(series, subSeries))
 
         return readNames(cursor)
+    }
+
+    fun getCctRange(subSeries: String): IntRange {
+        // The sub-series' CCT range in kelvin, read like the other single-row lookups (the row must exist)
+        val cursor = readableDatabase.rawQuery("SELECT cct_min, cct_max FROM dmx_sub_series WHERE name = ? ", arrayOf(subSeries))
+        cursor.moveToFirst()
+        val range = cursor.getInt(cursor.getColumnIndex("cct_min"))..cursor.getInt(cursor.getColumnIndex("cct_max"))
+        cursor.close()
+        return range
     }
 
     fun getDmxChannels(series: String, subSeries: String, mode: String): List<Channel> {

@@ -164,11 +164,12 @@ open class ProjectRepository(context: Context) {
         saveProjects(projects)
     }
 
-    open fun isImperial(): Boolean {
+    open var isImperial: Boolean
+    get() {
         return preferences.getBoolean("is_imperial", false)
     }
 
-    open fun setImperial(isImperial: Boolean) {
+    set(isImperial) {
         // apply() writes to disk in the background, so the listener can run before the value is on
         // disk.
         preferences.edit().putBoolean("is_imperial", isImperial).apply()
@@ -214,7 +215,7 @@ open class ProjectRepository(context: Context) {
     private fun presetToJson(preset: Preset): JsonObject {
         val jsonPreset = JsonObject()
         jsonPreset.addProperty("uuid", preset.uuid)
-        jsonPreset.addProperty("light_id", preset.lightId)
+        jsonPreset.addProperty("light_id", preset.productId)
         jsonPreset.addProperty("configuration_id", preset.configurationId)
         jsonPreset.addProperty("distance", preset.distance)
         return jsonPreset

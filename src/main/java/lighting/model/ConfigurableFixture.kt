@@ -14,7 +14,7 @@ import java.util.Locale
  * @property depth The depth of the fixture.
  * @property height The height of the fixture.
  * @property bulb The bulb used in the fixture.
- * @property id2 The secondary identifier of the fixture.
+ * @property defaultConfigurationId The id of the configuration shown when none is saved.
  * @property configurations The list of possible lamp configurations for the fixture.
  */
 class ConfigurableFixture(
@@ -26,7 +26,7 @@ class ConfigurableFixture(
     val depth: Double,
     val height: Double,
     val bulb: Bulb,
-    val id2: Int,
+    val defaultConfigurationId: Int,
     val configurations: List<LampConfiguration>,
 ) : Fixture(id, name, imageFileName, technicalSpecification) {
 
@@ -119,36 +119,36 @@ class ConfigurableFixture(
     /**
      * Returns the list of file names for the fixture.
      */
-    fun getFileNames() = configurations.map { it.fileName }.distinct()
+    val fileNames get() = configurations.mapNotNull { it.fileName }.distinct()
 
     /**
      * Returns the list of variants for the fixture.
      */
-    fun getVariants() = configurations.map { it.variant }.distinct()
+    val variants get() = configurations.mapNotNull { it.variant }.distinct()
 
     /**
      * Returns the list of bulbs for the fixture.
      */
-    fun getBulbs() = configurations.map { it.bulb }.distinct()
+    val bulbs get() = configurations.mapNotNull { it.bulb }.distinct()
 
     /**
      * Returns the list of models for the fixture.
      */
-    fun getModels() = configurations.map { it.model }.distinct()
+    val models get() = configurations.mapNotNull { it.model }.distinct()
 
     /**
      * Returns the list of brands for the fixture.
      */
-    fun getBrands() = configurations.map { it.brand }.distinct()
+    val brands get() = configurations.mapNotNull { it.brand }.distinct()
 
     /**
      * Returns the list of families for the fixture.
      */
-    fun getFamilies() = configurations.map { it.family }.distinct()
+    val families get() = configurations.mapNotNull { it.family }.distinct()
 
     /**
      * Returns the list of links for the fixture.
      */
-    fun getLinks() = configurations.map { it.link }.distinct()
+    val links get() = configurations.mapNotNull { it.link }.distinct()
 
 }

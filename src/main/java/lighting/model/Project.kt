@@ -5,5 +5,5 @@ package lighting.model
  */
 data class Project(
     val name: String,
-    var presets: List<Preset>
+    var presets: MutableList<Preset>
 )

@@ -4,7 +4,7 @@ import app.zalbevia.ProjectRepository
 import app.model2.Ballast
 import app.model2.Wattage
 import calculator.CclCalculator
-import ui.ErrorSink
+import app.ui.ErrorSink
 
 open class BallastPresenter : CclCalculator.ResultListener {
     private var view: BallastView? = null

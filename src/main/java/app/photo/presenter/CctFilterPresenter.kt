@@ -1,7 +1,7 @@
 package app.photo.presenter
 
 import app.zalbevia.LightDatabase
-import entity.ChannelItem
+import app.zalbevia.model.ChannelItem
 import java.util.Locale
 
 class CctFilterPresenter {

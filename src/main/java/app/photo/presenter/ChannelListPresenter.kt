@@ -1,7 +1,7 @@
 package app.photo.presenter
 
 import app.zalbevia.LightDatabase
-import entity.Channel
+import app.zalbevia.model.Channel
 
 class ChannelListPresenter {
 

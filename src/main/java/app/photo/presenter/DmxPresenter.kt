@@ -3,7 +3,7 @@ package app.photo.presenter
 import app.model2.Resolution
 import kotlin.math.roundToInt
 import calculator.DmxConverter
-import ui.ErrorSink
+import app.ui.ErrorSink
 
 open class DmxPresenter {
     private var view: DmxView? = null

@@ -1,7 +1,7 @@
 package app.photo.presenter
 
 import app.zalbevia.ProjectRepository
-import errorsink.ErrorSink
+import app.ui.ErrorSink
 import lighting.model.CameraSetup
 import lighting.model.ConfigurableFixture
 import lighting.model.LightSetup
@@ -52,7 +52,7 @@ class ExposurePresenter {
     fun computeLuminance(light: ConfigurableFixture, setup: LightSetup) {
         // Inverse-square scaling. For example, height 2, intensity 100 and distance 4 give 4 × 100
         // / 16 = 25. A distance of 0 yields Infinity or NaN.
-        luminance = light.height.pow(2) * setup.configuration.intensity / setup.distance.pow(2)
+        luminance = light.height.pow(2) * setup.configuration.depth / setup.distance.pow(2)
     }
 
     fun reload() {
@@ -62,7 +62,7 @@ class ExposurePresenter {
     private fun loadSetup() {
         // Falls back to the default when nothing is stored. This must run before any setter or
         // recalculate(), because accessing lateinit currentSetup earlier throws.
-        currentSetup = repository.cameraSetup ?: CameraSetup.createDefault()
+        currentSetup = repository.getCameraSetup() ?: CameraSetup.createDefault()
     }
 
     fun reset() {

@@ -88,7 +88,7 @@ class LensPresenter {
     }
 
     fun loadProjectNames() {
-        val names = repository.projects.map { it.name }.toMutableList()
+        val names = repository.getProjects().map { it.name }.toMutableList()
         // Sorted ignoring case so names differing only in capitals sit together.
         names.sortWith(String.CASE_INSENSITIVE_ORDER)
         view?.showProjects(names)
@@ -169,12 +169,12 @@ class LensPresenter {
             // The fixed 0.5 is in metres and is converted for display like the other values.
             view?.showFieldOfViewRange(
                 0.5 * unitScale,
-                hyperfocalDistance(0.5, product, selection.configuration) * unitScale,
+                hyperfocalDistance(0.5, product, selection.configuration) * areaScale,
                 fieldWidth(0.5, selection.configuration) * unitScale
             )
             view?.showNearFarDistances(
                 product.depth * unitScale,
-                hyperfocalDistance(product.depth, product, selection.configuration) * unitScale,
+                hyperfocalDistance(product.depth, product, selection.configuration) * areaScale,
                 fieldWidth(product.depth, selection.configuration) * unitScale
             )
 
@@ -301,7 +301,7 @@ class LensPresenter {
         // Inverse of hyperfocalDistance: it returns the distance d at which referenceDistance² ·
         // depth / d² equals coc. With referenceDistance 2 and depth 0.5, coc 2 gives 2 ·
         // sqrt(0.25) = 1, and hyperfocalDistance(1) gives 2 back.
-        return product.referenceDistance * sqrt(configuration.depth / coc)
+        return product.height * sqrt(configuration.depth / coc)
     }
 
     private fun hyperfocalDistance(
@@ -311,7 +311,7 @@ class LensPresenter {
     ): Double {
         // The result falls with the square of coc, so doubling coc quarters it. A coc of zero
         // gives Infinity or NaN, not an exception.
-        return product.referenceDistance.pow(2) * configuration.depth / (coc.pow(2))
+        return product.height.pow(2) * configuration.depth / (coc.pow(2))
     }
 
     private fun brandOf(value: String?): String? {
@@ -360,14 +360,14 @@ class LensPresenter {
             view?.showFocusOptions(product.brands)
             view?.showReflectors(product.families)
             view?.showCcts(product.variants)
-            // toSet drops repeated brands and keeps first-seen order. first() below throws if the
-            // fixture has no accessories.
+            // toSet drops repeated brands and keeps first-seen order. A fixture without accessories
+            // gets empty lists.
             val accessoryBrands = product.fileNames.mapNotNull { brandOf(it) }.toSet().toList()
             view?.showAccessoryBrands(accessoryBrands)
             view?.showAccessories(
                 accessoryNamesFor(
                     product.fileNames,
-                    accessoryBrands.first()
+                    accessoryBrands.firstOrNull()
                 )
             )
             view?.showLensTypes(product.links)

@@ -2,7 +2,7 @@ package app.photo.presenter
 
 import app.zalbevia.LightDatabase
 import app.zalbevia.ProjectRepository
-import errorsink.ErrorSink
+import app.ui.ErrorSink
 import lighting.model.ConfigurableFixture
 
 class LightSelectionPresenter {
@@ -22,6 +22,6 @@ class LightSelectionPresenter {
         // The cast throws if the product is not a ConfigurableFixture, so callers must pass only
         // such ids.
         val light = db.getProduct(productId) as ConfigurableFixture
-        view?.showLight(light, repository.isImperial())
+        view?.showLight(light, repository.isImperial)
     }
 }

@@ -1,8 +1,8 @@
 package app.photo.presenter
 
 import app.zalbevia.LightDatabase
-import catalog.Product
-import ui.ErrorSink
+import app.zalbevia.model.Product
+import app.ui.ErrorSink
 import java.util.ArrayList
 import java.util.Locale
 
@@ -23,14 +23,14 @@ open class PresetListPresenter {
             .filter { it!!.isFeatured }
             .toList()
             .toMutableList()
-        // Featured products are shown in category order, matched by group equal to the category
-        // name; empty groups are skipped.
+        // Featured products are shown in category order, matched by their category name; empty
+        // categories are skipped.
         db
             .getCategories()
             .toList()
             .map { it.name }
             .forEach { group ->
-                val list = presets!!.filter { it.group == group }
+                val list = presets!!.filter { it.category == group }
                 if (list.isNotEmpty()) {
                     view?.showPresets(group, list)
                 }

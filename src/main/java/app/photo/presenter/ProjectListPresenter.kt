@@ -1,8 +1,8 @@
 package app.photo.presenter
 
 import app.zalbevia.ProjectRepository
-import errorsink.ErrorSink
-import model.Project
+import app.ui.ErrorSink
+import lighting.model.Project
 
 class ProjectListPresenter {
 

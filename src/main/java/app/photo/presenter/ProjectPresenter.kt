@@ -10,7 +10,7 @@ import java.util.Locale
 import lighting.model.ConfigurableFixture
 import lighting.model.Preset
 import lighting.model.Project
-import ui.ErrorSink
+import app.ui.ErrorSink
 
 open class ProjectPresenter : PresetListener, UnitSystemListener {
 

@@ -1,8 +1,8 @@
 package app.photo.presenter
 
 import app.zalbevia.LightDatabase
-import errorsink.ErrorSink
-import entity.Product
+import app.ui.ErrorSink
+import app.zalbevia.model.Product
 import java.util.Locale
 
 class SearchPresenter {

@@ -2,7 +2,7 @@ package app.photo.presenter
 
 import app.model2.Resolution
 import calculator.XyCalculator
-import ui.ErrorSink
+import app.ui.ErrorSink
 
 open class XyPresenter {
     private var view: XyView? = null

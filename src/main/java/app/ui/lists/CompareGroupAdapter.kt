@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.zalbevia.LightDatabase
-import app.model3.Product
+import app.zalbevia.model.Product
 import app.ui3.ProductGridViewHolder
 import com.syrivel.photometrics.R
 

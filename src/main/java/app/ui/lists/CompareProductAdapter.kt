@@ -3,7 +3,7 @@ package app.ui.lists
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model3.Product
+import app.zalbevia.model.Product
 import app.ui3.ProductViewHolder
 import com.syrivel.photometrics.R
 
@@ -17,7 +17,7 @@ class CompareProductAdapter : RecyclerView.Adapter<ProductViewHolder>(), Product
      * checked is indexed by the same position as products, so it needs at least products.size
      * entries.
      */
-    private var products: MutableList<Product> = ArrayList()
+    private var products: List<Product> = ArrayList()
     private var checked: BooleanArray = BooleanArray(0)
     private var listener: OnProductClickListener? = null
 
@@ -35,7 +35,7 @@ class CompareProductAdapter : RecyclerView.Adapter<ProductViewHolder>(), Product
         return ProductViewHolder(view, this)
     }
 
-    fun setProducts(products: MutableList<Product>, checked: BooleanArray, listener: OnProductClickListener) {
+    fun setProducts(products: List<Product>, checked: BooleanArray, listener: OnProductClickListener) {
         // The caller's list and array are kept, not copied.
         this.products = products
         this.checked = checked
@@ -56,5 +56,9 @@ class CompareProductAdapter : RecyclerView.Adapter<ProductViewHolder>(), Product
      */
     fun setChecked(checked: BooleanArray) {
         this.checked = checked
+    }
+
+    fun refreshProduct(position: Int) {
+        notifyItemChanged(position)
     }
 }

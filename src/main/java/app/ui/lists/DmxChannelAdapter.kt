@@ -19,7 +19,7 @@ class DmxChannelAdapter(private val tableItems: List<ChannelRow>) :
     private val channelViewType = 0 // View type for Channel items
     private val sectionViewType = 1 // View type for Section items
 
-    val items: List<ChannelRow> get() = tableItems
+    fun getItems(): List<ChannelRow> = tableItems
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SectionViewHolder) {
@@ -27,7 +27,7 @@ class DmxChannelAdapter(private val tableItems: List<ChannelRow>) :
             val section = tableItems[position] as Section
             holder.bind(section) { expanded ->
                 // Handle section expansion/collapse
-                section.isExpanded = expanded
+                section.expanded = expanded
                 // Only the section row is redrawn. No channel rows are added or removed here.
                 notifyItemChanged(position)
             }

@@ -3,7 +3,7 @@ package app.ui.lists
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model3.DmxRow
+import app.zalbevia.model.DmxRow
 import app.ui3.DmxValueViewHolder
 import com.syrivel.photometrics.R
 

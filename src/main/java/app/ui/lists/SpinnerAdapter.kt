@@ -2,7 +2,7 @@ package app.ui.lists
 
 import android.content.Context
 import android.widget.ArrayAdapter
-import app.model2.SpinnerItem
+import app.model2.Labeled as SpinnerItem
 
 /**
  * Only item names are shown. Positions follow the order of the given list.
@@ -16,7 +16,7 @@ class SpinnerAdapter(context: Context, items: List<SpinnerItem>) : ArrayAdapter<
 
     private fun replaceItems(list: List<SpinnerItem>) {
         clear()
-        list.forEach { item -> add(item.name) }
+        list.forEach { item -> add(item.label) }
         notifyDataSetChanged()
     }
 }

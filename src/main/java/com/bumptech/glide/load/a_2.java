@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import io.BufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Utility methods for parsing image headers of different types.
@@ -28,7 +28,7 @@ public final class a_2 {
         }
 
         // A stream without mark support is wrapped so each parser can be reset to the start.
-        final InputStream tempIs = is.markSupported() ? is : new BufferedStream(is, byteArrayPool);
+        final InputStream tempIs = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         // 5242880 is 5 × 1024 × 1024 bytes; a parser reading past that may make reset() throw.
         tempIs.mark(5242880);
 
@@ -36,7 +36,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(tempIs, byteArrayPool);
+                    return parser.getOrientation(tempIs, byteArrayPool);
                 } finally {
                     // Reset in finally so the next parser starts at the same position even if this
                     // one throws.
@@ -71,14 +71,14 @@ public final class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        final InputStream tempIs = is.markSupported() ? is : new BufferedStream(is, byteArrayPool);
+        final InputStream tempIs = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         tempIs.mark(5242880);
 
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(tempIs);
+                    return parser.getType(tempIs);
                 } finally {
                     tempIs.reset();
                 }
@@ -95,7 +95,7 @@ public final class a_2 {
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer);
+                return parser.getType(buffer);
             }
         });
     }
@@ -120,8 +120,8 @@ public final class a_2 {
             public int a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new BufferedStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.c(is, byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     if (is != null) {
                         try {
@@ -130,9 +130,9 @@ public final class a_2 {
                             is.close();
                         } catch (IOException e) { /* cannot do much */ }
                     }
-                    // rewinder.a() is called again after close, whether the parser returned or
+                    // rewinder.rewindAndGet() is called again after close, whether the parser returned or
                     // threw.
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -145,15 +145,15 @@ public final class a_2 {
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new BufferedStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.b(is);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(is);
                 } finally {
                     if (is != null) {
                         try {
                             is.close();
                         } catch (IOException e) { /* cannot do much */ }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });

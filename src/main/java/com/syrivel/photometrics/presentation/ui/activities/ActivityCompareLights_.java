@@ -13,6 +13,12 @@ import androidx.core.app.ActivityCompat;
 
 import com.syrivel.photometrics.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,8 +26,8 @@ import java.util.Map;
  * Activity bound to R.layout.compare_lights. It reads preselectedProductId from the launching
  * intent and assigns the toolbar before afterViews runs.
  */
-public final class ActivityCompareLights_ extends CompareActivity implements h5.a_2, h5.b_2 {
-    private final h5.c_2 onViewChangedNotifier_ = new h5.c_2();
+public final class ActivityCompareLights_ extends CompareActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
@@ -31,23 +37,23 @@ public final class ActivityCompareLights_ extends CompareActivity implements h5.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h5.c_2 previousNotifier = h5.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         
         // init_ runs before super.onCreate, so preselectedProductId is already read when the
-        // superclass onCreate executes. The value from h5.c_2.c is handed back right after
+        // superclass onCreate executes. The value from replaceNotifier is handed back right after
         // super.onCreate, so setContentView runs outside that span.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        h5.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(com.syrivel.photometrics.R.layout.compare_lights);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Runs after super so the layout is attached first; v0 lookups made before this return
+        // Runs after super so the layout is attached first; internalFindViewById lookups made before this return
         // null.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -61,22 +67,22 @@ public final class ActivityCompareLights_ extends CompareActivity implements h5.
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
     
     private void init_(Bundle bundle) {
-        h5.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -89,14 +95,14 @@ public final class ActivityCompareLights_ extends CompareActivity implements h5.
     }
 
     @Override
-    public void k0(h5.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // View finding phase
-        toolbar = (Toolbar) hasViews.v0(R.id.toolbar);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
         // View setup phase
         afterViews();
     }
 
-    public static class CompareLightsIntentBuilder extends g5.a_2<ActivityCompareLights_.CompareLightsIntentBuilder> {
+    public static class CompareLightsIntentBuilder extends ActivityIntentBuilder<ActivityCompareLights_.CompareLightsIntentBuilder> {
         private Fragment fragment;
         
         private androidx.fragment.app.Fragment supportFragment;
@@ -108,25 +114,25 @@ public final class ActivityCompareLights_ extends CompareActivity implements h5.
         /**
          * Launch order is support fragment, then platform fragment, then activity. A plain Context
          * starts the activity with no request code, so no result comes back. Only the
-         * support-fragment branch leaves out c.
+         * support-fragment branch leaves out lastOptions.
          */
         @Override
-        public g5.e_2 d(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode, c);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b, c);
+                context.startActivity(intent, lastOptions);
             }
-            return new g5.e_2(a);
+            return new PostActivityStarter(context);
         }
 
         public CompareLightsIntentBuilder withPreselectedProductId(int preselectedProductId) {
             // The key must match the string checked in injectExtras_.
-            return super.a("preselectedProductId", preselectedProductId);
+            return super.extra("preselectedProductId", preselectedProductId);
         }
     }
 

@@ -14,6 +14,12 @@ import androidx.fragment.app.Fragment;
 
 import com.syrivel.photometrics.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,8 +27,8 @@ import java.util.Map;
  * Activity bound to R.layout.info. It takes title and contentId from the launching intent and
  * assigns toolbar and content before afterViews.
  */
-public final class ActivityInfo_ extends DescriptionActivity implements h5.a_2, h5.b_2 {
-    private final h5.c_2 onViewChangedNotifier_ = new h5.c_2();
+public final class ActivityInfo_ extends DescriptionActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
@@ -32,20 +38,20 @@ public final class ActivityInfo_ extends DescriptionActivity implements h5.a_2, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h5.c_2 previousNotifier = h5.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         
         // Extras are read before super.onCreate, so title and contentId are set when the
         // superclass onCreate runs.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        h5.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(com.syrivel.photometrics.R.layout.info);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -58,22 +64,22 @@ public final class ActivityInfo_ extends DescriptionActivity implements h5.a_2, 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
     
     private void init_(Bundle bundle) {
-        h5.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -85,57 +91,57 @@ public final class ActivityInfo_ extends DescriptionActivity implements h5.a_2, 
                 title = extras.getString("title");
             }
             if (extras.containsKey("contentId")) {
-                contentId = extras.getInt("contentId");
+                contentResId = extras.getInt("contentId");
             }
         }
     }
 
     @Override
-    public void k0(h5.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // View finding phase
-        toolbar = (Toolbar) hasViews.v0(R.id.toolbar);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
         // findViewById yields null for an id the layout lacks, and afterViews sees whatever was
         // assigned.
-        content = (TextView) hasViews.v0(R.id.content);
+        content = (TextView) hasViews.internalFindViewById(R.id.content);
         // View setup phase
-        afterViews();
+        setupToolbar();
     }
 
-    public static class InfoIntentBuilder extends g5.a_2<ActivityInfo_.InfoIntentBuilder> {
+    public static class InfoIntentBuilder extends ActivityIntentBuilder<ActivityInfo_.InfoIntentBuilder> {
         private android.app.Fragment fragment;
         
         private Fragment supportFragment;
 
         /**
          * The fragment is dereferenced here, so a null argument throws. supportFragment is then
-         * non-null, and d always launches through it.
+         * non-null, and startForResult always launches through it.
          */
         public InfoIntentBuilder(Fragment fragment) {
-            super(fragment.N0(), ActivityInfo_.class);
+            super(fragment.getActivity(), ActivityInfo_.class);
             supportFragment = fragment;
         }
 
         @Override
-        public g5.e_2 d(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                // This call takes no options, so c is not passed on this path.
-                supportFragment.startActivityForResult(b, requestCode);
+                // This call takes no options, so lastOptions is not passed on this path.
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode, c);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b, c);
+                context.startActivity(intent, lastOptions);
             }
-            return new g5.e_2(a);
+            return new PostActivityStarter(context);
         }
 
-        public ActivityInfo_.InfoIntentBuilder withContentId(int contentId) {
-            return super.a("contentId", contentId);
+        public ActivityInfo_.InfoIntentBuilder contentRes(int contentId) {
+            return super.extra("contentId", contentId);
         }
 
-        public ActivityInfo_.InfoIntentBuilder withTitle(String title) {
-            return super.b("title", title);
+        public ActivityInfo_.InfoIntentBuilder title(String title) {
+            return super.extra("title", title);
         }
     }
 

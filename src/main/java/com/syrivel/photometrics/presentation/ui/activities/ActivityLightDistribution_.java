@@ -15,6 +15,12 @@ import androidx.core.app.ActivityCompat;
 import com.syrivel.photometrics.R;
 import com.github.mikephil.charting.charts.LineChart;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,8 +30,8 @@ import presenter.ChartPresenter;
  * Activity bound to R.layout.light_distribution. It takes configurationId and productName from the
  * intent, obtains a ChartPresenter and sets the window fullscreen.
  */
-public final class ActivityLightDistribution_ extends ChartActivity implements h5.a_2, h5.b_2 {
-    private final h5.c_2 onViewChangedNotifier_ = new h5.c_2();
+public final class ActivityLightDistribution_ extends ChartActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
@@ -35,20 +41,20 @@ public final class ActivityLightDistribution_ extends ChartActivity implements h
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h5.c_2 previousNotifier = h5.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         
         // init_ runs before super.onCreate, so presenter, the fullscreen flag and both extras are
         // in place when the superclass onCreate executes.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        h5.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(com.syrivel.photometrics.R.layout.light_distribution);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -61,22 +67,22 @@ public final class ActivityLightDistribution_ extends ChartActivity implements h
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
     
     private void init_(Bundle bundle) {
-        h5.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         presenter = ChartPresenter.getInstance(this, null);
         // The flag is set while no content view exists yet; setContentView only follows after
         // super.onCreate.
@@ -99,20 +105,20 @@ public final class ActivityLightDistribution_ extends ChartActivity implements h
     }
 
     @Override
-    public void k0(h5.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // View finding phase
-        titleView = (TextView) hasViews.v0(R.id.title);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         // All five fields are assigned before afterViews, so it can use both labels and both
         // charts. An id missing from the layout leaves its field null.
-        leftLabel = (TextView) hasViews.v0(R.id.leftLabel);
-        rightLabel = (TextView) hasViews.v0(R.id.rightLabel);
-        chart1 = (LineChart) hasViews.v0(R.id.chart1);
-        chart2 = (LineChart) hasViews.v0(R.id.chart2);
+        leftLabel = (TextView) hasViews.internalFindViewById(R.id.leftLabel);
+        rightLabel = (TextView) hasViews.internalFindViewById(R.id.rightLabel);
+        chart1 = (LineChart) hasViews.internalFindViewById(R.id.chart1);
+        chart2 = (LineChart) hasViews.internalFindViewById(R.id.chart2);
         // View setup phase
         afterViews();
     }
 
-    public static class LightDistributionIntentBuilder extends g5.a_2<ActivityLightDistribution_.LightDistributionIntentBuilder> {
+    public static class LightDistributionIntentBuilder extends ActivityIntentBuilder<ActivityLightDistribution_.LightDistributionIntentBuilder> {
         private Fragment fragment;
         
         private androidx.fragment.app.Fragment supportFragment;
@@ -122,27 +128,27 @@ public final class ActivityLightDistribution_ extends ChartActivity implements h
         }
 
         @Override
-        public g5.e_2 d(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Launch order is support fragment, platform fragment, activity, then a plain Context.
             // The last path has no request code, so no result returns.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode, c);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b, c);
+                context.startActivity(intent, lastOptions);
             }
-            return new g5.e_2(a);
+            return new PostActivityStarter(context);
         }
 
         public ActivityLightDistribution_.LightDistributionIntentBuilder withConfigurationId(int configurationId) {
-            return super.a("configurationId", configurationId);
+            return super.extra("configurationId", configurationId);
         }
 
         public ActivityLightDistribution_.LightDistributionIntentBuilder withProductName(String productName) {
-            return super.b("productName", productName);
+            return super.extra("productName", productName);
         }
     }
 

@@ -12,6 +12,12 @@ import androidx.core.app.ActivityCompat;
 
 import com.syrivel.photometrics.R;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,8 +25,8 @@ import java.util.Map;
  * Activity bound to R.layout.main. It reads no extras and does not override setIntent, so its
  * builder sets only the target class.
  */
-public final class ActivityMain_ extends HomeActivity implements h5.a_2, h5.b_2 {
-    private final h5.c_2 onViewChangedNotifier_ = new h5.c_2();
+public final class ActivityMain_ extends HomeActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
@@ -30,56 +36,56 @@ public final class ActivityMain_ extends HomeActivity implements h5.a_2, h5.b_2 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h5.c_2 previousNotifier = h5.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         
-        // init_ runs before super.onCreate. The value from h5.c_2.c is handed back right after
+        // init_ runs before super.onCreate. The value from replaceNotifier is handed back right after
         // super.onCreate, before setContentView.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        h5.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(com.syrivel.photometrics.R.layout.main);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
     
     private void init_(Bundle bundle) {
-        h5.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void k0(h5.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // View finding phase
-        bottomNavigation = (com.google.android.material.navigation.e_2) hasViews.v0(R.id.bottomNavigation);
-        detailFragment = (FrameLayout) hasViews.v0(R.id.detailFragment);
+        bottomNavigation = (com.google.android.material.navigation.NavigationBarView) hasViews.internalFindViewById(R.id.bottomNavigation);
+        detailFragment = (FrameLayout) hasViews.internalFindViewById(R.id.detailFragment);
         // Kept as a plain View because no cast is applied. A field whose id is absent from the
         // layout gets null.
-        detailDivider = hasViews.v0(R.id.detailDivider);
+        detailDivider = hasViews.internalFindViewById(R.id.detailDivider);
         // View setup phase
-        afterViews();
+        setupNavigation();
     }
 
-    public static class MainIntentBuilder extends g5.a_2<ActivityMain_.MainIntentBuilder> {
+    public static class MainIntentBuilder extends ActivityIntentBuilder<ActivityMain_.MainIntentBuilder> {
         private Fragment fragment;
         
         private androidx.fragment.app.Fragment supportFragment;
@@ -89,19 +95,19 @@ public final class ActivityMain_ extends HomeActivity implements h5.a_2, h5.b_2 
         }
 
         @Override
-        public g5.e_2 d(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Fragments are tried first, then an activity. A plain Context drops requestCode, so
             // no result is delivered.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode, c);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b, c);
+                context.startActivity(intent, lastOptions);
             }
-            return new g5.e_2(a);
+            return new PostActivityStarter(context);
         }
     }
 

@@ -13,6 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.syrivel.photometrics.R;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.util.HashMap;
@@ -22,8 +28,8 @@ import java.util.Map;
  * Activity bound to R.layout.product_catalog, holding a PDFView and a toolbar. It adds its own
  * options menu and reads no extras.
  */
-public final class ActivityProductCatalog_ extends CatalogActivity implements h5.a_2, h5.b_2 {
-    private final h5.c_2 onViewChangedNotifier_ = new h5.c_2();
+public final class ActivityProductCatalog_ extends CatalogActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
@@ -33,13 +39,13 @@ public final class ActivityProductCatalog_ extends CatalogActivity implements h5
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h5.c_2 previousNotifier = h5.c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         
         // init_ runs before super.onCreate; setContentView follows only after super.onCreate
         // returns.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        h5.c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(com.syrivel.photometrics.R.layout.product_catalog);
     }
 
@@ -55,42 +61,42 @@ public final class ActivityProductCatalog_ extends CatalogActivity implements h5
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T v0(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
     
     private void init_(Bundle bundle) {
-        h5.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void k0(h5.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // View finding phase
-        pdfView = (PDFView) hasViews.v0(R.id.pdfView);
+        pdfView = (PDFView) hasViews.internalFindViewById(R.id.pdfView);
         // Both views are assigned before afterViews. An id absent from the layout leaves its field
         // null.
-        toolbar = (Toolbar) hasViews.v0(R.id.toolbar);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
         // View setup phase
-        afterViews();
+        setupViews();
     }
 
-    public static class ProductCatalogIntentBuilder extends g5.a_2<ActivityProductCatalog_.ProductCatalogIntentBuilder> {
+    public static class ProductCatalogIntentBuilder extends ActivityIntentBuilder<ActivityProductCatalog_.ProductCatalogIntentBuilder> {
         private Fragment fragment;
         
         private androidx.fragment.app.Fragment supportFragment;
@@ -100,19 +106,19 @@ public final class ActivityProductCatalog_ extends CatalogActivity implements h5
         }
 
         @Override
-        public g5.e_2 d(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Fragment branches are taken first. A non-Activity Context starts without a request
             // code, so no result is returned.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode, c);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b, c);
+                context.startActivity(intent, lastOptions);
             }
-            return new g5.e_2(a);
+            return new PostActivityStarter(context);
         }
     }
 

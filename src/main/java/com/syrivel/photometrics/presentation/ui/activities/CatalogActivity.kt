@@ -16,10 +16,10 @@ import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
 
-@EActivity(R.layout.activity_catalog)
+@EActivity(R.layout.product_catalog)
 open class CatalogActivity : AppCompatActivity() {
 
-    @ViewById(R.id.pdf_view)
+    @ViewById(R.id.pdfView)
     lateinit var pdfView: PDFView
 
     @ViewById(R.id.toolbar)
@@ -36,14 +36,14 @@ open class CatalogActivity : AppCompatActivity() {
         }
         pdfView
             .fromAsset("product_catalog.pdf")
-            .d(true)
-            .i(true)
-            .c(true)
-            .a(0)
-            .b(true)
+            .swipeHorizontal(true)
+            .pageFling(true)
+            .enableAnnotationRendering(true)
+            .defaultPage(0)
+            .enableDoubletap(true)
             .pageFitPolicy(FitPolicy.BOTH)
-            .h(true)
-            .g(true)
+            .pageSnap(true)
+            .fitEachPage(true)
             .load()
     }
 

@@ -18,16 +18,16 @@ import org.androidannotations.annotations.Extra
 import org.androidannotations.annotations.ViewById
 import app.photo.presenter.EntryLookup
 
-@EActivity(R.layout.activity_graphs)
+@EActivity(R.layout.light_distribution)
 open class ChartActivity : AppCompatActivity() {
 
     @ViewById(R.id.title)
-    lateinit var title: TextView
+    lateinit var titleView: TextView
 
-    @ViewById(R.id.left_label)
+    @ViewById(R.id.leftLabel)
     lateinit var leftLabel: TextView
 
-    @ViewById(R.id.right_label)
+    @ViewById(R.id.rightLabel)
     lateinit var rightLabel: TextView
 
     @ViewById(R.id.chart1)
@@ -38,11 +38,11 @@ open class ChartActivity : AppCompatActivity() {
 
     @JvmField
     @Extra
-    var categoryId: Int = 0
+    var configurationId: Int = 0
 
     @JvmField
     @Extra
-    var subtitle: String? = null
+    var productName: String? = null
 
     @Inject
     lateinit var presenter: EntryLookup
@@ -104,13 +104,13 @@ open class ChartActivity : AppCompatActivity() {
     }
 
     @AfterViews
-    fun setupViews() {
-        title.text = subtitle
+    fun afterViews() {
+        titleView.text = productName
         leftLabel.invalidate()
         rightLabel.invalidate()
 
-        // Index 0 feeds the top chart and index 1 the bottom chart, for the same categoryId.
-        val entry = presenter.findEntry(categoryId, 0)
+        // Index 0 feeds the top chart and index 1 the bottom chart, for the same configurationId.
+        val entry = presenter.findEntry(configurationId, 0)
 
         chart1.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
@@ -139,7 +139,7 @@ open class ChartActivity : AppCompatActivity() {
             configureChart(chart1, entry, ContextCompat.getColor(this, R.color.colorPrimary))
         }
 
-        val entry2 = presenter.findEntry(categoryId, 1)
+        val entry2 = presenter.findEntry(configurationId, 1)
 
         // The second chart's x labels sit on top and its grid lines are off, so it doesn't overlap
         // the first chart's grid.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import catalog.Product
+import app.zalbevia.model.Product
 import com.syrivel.photometrics.R
 import app.ui2.CompareFragment
 import app.ui2.CompareLightsSelectionFragment
@@ -15,10 +15,10 @@ import org.androidannotations.annotations.Extra
 import org.androidannotations.annotations.ViewById
 
 /**
- * Starts on the product selection screen for categoryId; the comparison table is pushed on top
+ * Starts on the product selection screen for preselectedProductId; the comparison table is pushed on top
  * once products are picked.
  */
-@EActivity(R.layout.activity_compare)
+@EActivity(R.layout.compare_lights)
 open class CompareActivity : AppCompatActivity(), CompareFragment.SelectionListener {
 
     @ViewById(R.id.toolbar)
@@ -26,7 +26,7 @@ open class CompareActivity : AppCompatActivity(), CompareFragment.SelectionListe
 
     @JvmField
     @Extra
-    var categoryId: Int = 0
+    var preselectedProductId: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ open class CompareActivity : AppCompatActivity(), CompareFragment.SelectionListe
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             val fragment = CompareLightsSelectionFragment.newInstance()
-                .setCategoryId(categoryId)
+                .setPreselectedProductId(preselectedProductId)
                 .build()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment, fragment, fragment::class.java.name)
@@ -43,7 +43,7 @@ open class CompareActivity : AppCompatActivity(), CompareFragment.SelectionListe
     }
 
     @AfterViews
-    fun setupToolbar() {
+    fun afterViews() {
         toolbar.setTitle(getString(R.string.compare_lights))
         setSupportActionBar(toolbar)
         supportActionBar?.apply {

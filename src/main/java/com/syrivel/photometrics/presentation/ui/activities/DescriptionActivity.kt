@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.Extra
 import org.androidannotations.annotations.ViewById
 
-@EActivity(R.layout.activity_description)
+@EActivity(R.layout.info)
 open class DescriptionActivity : AppCompatActivity() {
 
     @Extra

@@ -26,7 +26,7 @@ import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
 
-@EActivity(R.layout.activity_home)
+@EActivity(R.layout.main)
 open class HomeActivity : AppCompatActivity(),
     NavigationBarView.OnItemSelectedListener,
     MainFragment.LightSelectionListener,
@@ -36,13 +36,13 @@ open class HomeActivity : AppCompatActivity(),
     FragmentManager.OnBackStackChangedListener,
     ProductDetailFragment.PresetSaveListener {
 
-    @ViewById(R.id.bottom_navigation)
+    @ViewById(R.id.bottomNavigation)
     lateinit var bottomNavigation: NavigationBarView
 
-    @ViewById(R.id.detail)
+    @ViewById(R.id.detailFragment)
     lateinit var detailFragment: FrameLayout
 
-    @ViewById(R.id.detail_divider)
+    @ViewById(R.id.detailDivider)
     lateinit var detailDivider: View
 
     private var currentFragment: Fragment? = null
@@ -125,13 +125,16 @@ open class HomeActivity : AppCompatActivity(),
         showProductDetail(productId, null, name)
     }
 
-    override fun openProject(project: String, presetUuid: String?) {
-        val fragment = ProjectFragment.newInstance().setProjectName(project).setPresetUuid(presetUuid).build()
+    override fun openProject(project: String?, presetUuid: String?) {
+        val fragment = ProjectFragment.newInstance().setProject(project).setPreset(presetUuid).build()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment, fragment, PresetListFragment::class.java.name)
             .addToBackStack(PresetListFragment::class.java.name)
             .commit()
     }
+
+    // The categories fragment swaps its own views back; nothing else changes here.
+    override fun showCategories() {}
 
     override fun openCategory(category: String) {
         if (category == getString(R.string.catalog)) {
@@ -220,8 +223,8 @@ open class HomeActivity : AppCompatActivity(),
         }
     }
 
-    override fun savePreset(preset: Preset, productName: String) {
-        showProductDetail(preset.productId, preset, productName)
+    override fun savePreset(preset: Preset?, productName: String?) {
+        showProductDetail(preset!!.productId, preset, productName!!)
     }
 
     override fun onEdit() {
@@ -248,8 +251,8 @@ open class HomeActivity : AppCompatActivity(),
         }
         val detail = ProductDetailFragment2.newInstance()
             .setProductId(productId)
-            .setName(productName)
-            .setUuid(preset?.uuid)
+            .setProductName(productName)
+            .setPresetId(preset?.uuid)
             .build()
         supportFragmentManager.beginTransaction()
             .replace(
@@ -267,7 +270,7 @@ open class HomeActivity : AppCompatActivity(),
         if (topFragment != null) {
             val name = topFragment.tag
             // While the top fragment has a selection, Back does nothing.
-            if (topFragment is Selectable && (topFragment as Selectable).isSelected) {
+            if (topFragment is Selectable && (topFragment as Selectable).isSelected()) {
                 // Nothing to do while the fragment has a selection
             } else if (isTablet && name == ProductDetailFragment::class.java.name) {
                 // On tablets, Back closes the detail and is then handled again for the screen

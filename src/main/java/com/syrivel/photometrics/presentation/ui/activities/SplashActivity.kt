@@ -7,7 +7,7 @@ import com.syrivel.photometrics.R
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 
-@EActivity(R.layout.activity_splash)
+@EActivity(R.layout.splash)
 open class SplashActivity : AppCompatActivity() {
 
     @AfterViews

@@ -11,12 +11,12 @@ import com.syrivel.photometrics.R;
 
 import app.ui.IconTextRow;
 
-import views.ViewBindable;
-import views.ViewFinder;
-import views.ViewNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CategoryButton_ extends IconTextRow
-    implements ViewFinder, ViewBindable
+    implements HasViews, OnViewChangedListener
 {
   /**
    * Field initializers run after super() returns, so viewNotifier already exists when
@@ -29,21 +29,21 @@ public final class CategoryButton_ extends IconTextRow
 
   private void initViewNotifier() {
     // Register this view with its own notifier, then restore the previous one.
-    ViewNotifier previous = ViewNotifier.swap(viewNotifier);
-    ViewNotifier.register(this);
-    ViewNotifier.swap(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public void onViewsBound(ViewFinder finder) {
-    image = (ImageView) finder.findView(R.id.image);
-    text = (TextView) finder.findView(R.id.text);
+  public void onViewChanged(HasViews finder) {
+    image = (ImageView) finder.internalFindViewById(R.id.image);
+    text = (TextView) finder.internalFindViewById(R.id.text);
     // Runs only after both fields are assigned.
     activate();
   }
 
   private boolean inflated = false;
-  private final ViewNotifier viewNotifier = new ViewNotifier();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onFinishInflate() {
@@ -52,13 +52,13 @@ public final class CategoryButton_ extends IconTextRow
       inflated = true;
       LinearLayout.inflate(getContext(), R.layout.category_button, this);
       // Children are inflated first so the binding callback can find them.
-      viewNotifier.notifyInflated(this);
+      viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T findView(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

@@ -11,12 +11,12 @@ import com.syrivel.photometrics.R;
 
 import app.ui.LabeledSpinner;
 
-import views.ViewBindable;
-import views.ViewFinder;
-import views.ViewNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DropDown_ extends LabeledSpinner
-    implements ViewFinder, ViewBindable
+    implements HasViews, OnViewChangedListener
 {
   /**
    * Field initializers run after super() returns, so viewNotifier is already set when
@@ -29,21 +29,21 @@ public final class DropDown_ extends LabeledSpinner
 
   private void initViewNotifier() {
     // Register this view with its own notifier, then restore the previous one.
-    ViewNotifier previous = ViewNotifier.swap(viewNotifier);
-    ViewNotifier.register(this);
-    ViewNotifier.swap(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public void onViewsBound(ViewFinder finder) {
+  public void onViewChanged(HasViews finder) {
     // These casts throw ClassCastException if the layout declares another view type.
-    label = (TextView) finder.findView(R.id.label);
-    spinner = (Spinner) finder.findView(R.id.spinner);
+    label = (TextView) finder.internalFindViewById(R.id.label);
+    spinner = (Spinner) finder.internalFindViewById(R.id.spinner);
     updateLabel();
   }
 
   private boolean inflated = false;
-  private final ViewNotifier viewNotifier = new ViewNotifier();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onFinishInflate() {
@@ -52,13 +52,13 @@ public final class DropDown_ extends LabeledSpinner
       inflated = true;
       LinearLayout.inflate(getContext(), R.layout.drop_down, this);
       // Must follow inflation so findView sees the new children.
-      viewNotifier.notifyInflated(this);
+      viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T findView(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

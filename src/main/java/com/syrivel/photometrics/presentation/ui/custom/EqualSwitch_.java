@@ -12,12 +12,12 @@ import com.syrivel.photometrics.R;
 
 import app.ui.DualOptionSwitch;
 
-import views.ViewBindable;
-import views.ViewFinder;
-import views.ViewNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EqualSwitch_<T> extends DualOptionSwitch<T>
-    implements ViewFinder, ViewBindable
+    implements HasViews, OnViewChangedListener
 {
   /**
    * viewNotifier is initialized before this constructor body runs, so the swap below never gets
@@ -30,22 +30,22 @@ public final class EqualSwitch_<T> extends DualOptionSwitch<T>
 
   private void initViewNotifier() {
     // Register this view with its own notifier, then restore the previous one.
-    ViewNotifier previous = ViewNotifier.swap(viewNotifier);
-    ViewNotifier.register(this);
-    ViewNotifier.swap(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public void onViewsBound(ViewFinder finder) {
-    optionA = (TextView) finder.findView(R.id.optionAView);
-    optionB = (TextView) finder.findView(R.id.optionBView);
-    switchView = (SwitchCompat) finder.findView(R.id.switchView);
+  public void onViewChanged(HasViews finder) {
+    optionAView = (TextView) finder.internalFindViewById(R.id.optionAView);
+    optionBView = (TextView) finder.internalFindViewById(R.id.optionBView);
+    switchView = (SwitchCompat) finder.internalFindViewById(R.id.switchView);
     // Called last, once all three fields are assigned.
-    initViews();
+    setUpViews();
   }
 
   private boolean inflated = false;
-  private final ViewNotifier viewNotifier = new ViewNotifier();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onFinishInflate() {
@@ -54,13 +54,13 @@ public final class EqualSwitch_<T> extends DualOptionSwitch<T>
       inflated = true;
       RelativeLayout.inflate(getContext(), R.layout.equal_switch, this);
       // Notify only after the children exist so the lookups below succeed.
-      viewNotifier.notifyInflated(this);
+      viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T findView(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

@@ -10,14 +10,14 @@ import com.syrivel.photometrics.R;
 
 import app.ui.ExposureInfoView;
 
-import views.ViewBindable;
-import views.ViewFinder;
-import views.ViewNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import presenter.ExposureViewBase;
+import app.ui.ExposureView;
 
 public final class InEditableCameraSetupView_ extends ExposureInfoView
-    implements ViewFinder, ViewBindable
+    implements HasViews, OnViewChangedListener
 {
   /**
    * viewNotifier is initialized before this body runs, since field initializers follow super().
@@ -29,28 +29,28 @@ public final class InEditableCameraSetupView_ extends ExposureInfoView
 
   private void initViewNotifier() {
     // Register this view with its own notifier, then restore the previous one.
-    ViewNotifier previous = ViewNotifier.swap(viewNotifier);
-    ViewNotifier.register(this);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Keep this before the swap back so the presenter is created while this view's own notifier is
     // current.
-    presenter = ExposureViewBase.create(getContext(), null);
-    ViewNotifier.swap(previous);
+    presenter = ExposureView.create(getContext(), null);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public void onViewsBound(ViewFinder finder) {
-    lensAperture = (TextView) finder.findView(R.id.lensAperture);
-    exposureTime = (TextView) finder.findView(R.id.exposureTime);
+  public void onViewChanged(HasViews finder) {
+    lensAperture = (TextView) finder.internalFindViewById(R.id.lensAperture);
+    exposureTime = (TextView) finder.internalFindViewById(R.id.exposureTime);
     // Two of these ids must be ExtendedTextView in the layout or the cast throws.
-    filmExposureIndex = (ExtendedTextView) finder.findView(R.id.filmExposureIndex);
-    shutterAngle = (TextView) finder.findView(R.id.shutterAngle);
-    frameRate = (TextView) finder.findView(R.id.frameRate);
-    filterFactor = (ExtendedTextView) finder.findView(R.id.filterFactor);
+    filmExposureIndex = (ExtendedTextView) finder.internalFindViewById(R.id.filmExposureIndex);
+    shutterAngle = (TextView) finder.internalFindViewById(R.id.shutterAngle);
+    frameRate = (TextView) finder.internalFindViewById(R.id.frameRate);
+    filterFactor = (ExtendedTextView) finder.internalFindViewById(R.id.filterFactor);
     attach();
   }
 
   private boolean inflated = false;
-  private final ViewNotifier viewNotifier = new ViewNotifier();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onFinishInflate() {
@@ -59,13 +59,13 @@ public final class InEditableCameraSetupView_ extends ExposureInfoView
       inflated = true;
       LinearLayout.inflate(getContext(), R.layout.camera_setup_ineditable, this);
       // Must come after inflation so the six lookups find their views.
-      viewNotifier.notifyInflated(this);
+      viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T findView(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

@@ -12,12 +12,12 @@ import com.syrivel.photometrics.R;
 
 import app.ui.ValueSlider;
 
-import views.ViewBindable;
-import views.ViewFinder;
-import views.ViewNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class Slider_ extends ValueSlider
-    implements ViewFinder, ViewBindable
+    implements HasViews, OnViewChangedListener
 {
   /**
    * Field initializers run after super() returns, so viewNotifier is set before initViewNotifier.
@@ -29,26 +29,26 @@ public final class Slider_ extends ValueSlider
 
   private void initViewNotifier() {
     // Register this view with its own notifier, then restore the previous one.
-    ViewNotifier previous = ViewNotifier.swap(viewNotifier);
-    ViewNotifier.register(this);
-    ViewNotifier.swap(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public void onViewsBound(ViewFinder finder) {
-    label = (TextView) finder.findView(R.id.label);
-    warning = (TextView) finder.findView(R.id.warning);
-    output = (TextView) finder.findView(R.id.output);
+  public void onViewChanged(HasViews finder) {
+    label = (TextView) finder.internalFindViewById(R.id.label);
+    warning = (TextView) finder.internalFindViewById(R.id.warning);
+    output = (TextView) finder.internalFindViewById(R.id.output);
     // The cast throws if editableOutput is not an EditText in the layout.
-    editableOutput = (EditText) finder.findView(R.id.editableOutput);
-    outputUnit = (TextView) finder.findView(R.id.output_unit);
-    seekBar = (SeekBar) finder.findView(R.id.seekBar);
+    editableOutput = (EditText) finder.internalFindViewById(R.id.editableOutput);
+    outputUnit = (TextView) finder.internalFindViewById(R.id.output_unit);
+    seekBar = (SeekBar) finder.internalFindViewById(R.id.seekBar);
     // Called only after all six fields are assigned, so it can rely on each.
     setUp();
   }
 
   private boolean inflated = false;
-  private final ViewNotifier viewNotifier = new ViewNotifier();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onFinishInflate() {
@@ -57,13 +57,13 @@ public final class Slider_ extends ValueSlider
       inflated = true;
       LinearLayout.inflate(getContext(), R.layout.slider, this);
       // Children must exist before binding, or findView returns null for them.
-      viewNotifier.notifyInflated(this);
+      viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T findView(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

@@ -11,12 +11,12 @@ import com.syrivel.photometrics.R;
 
 import app.ui.InputRow;
 
-import views.ViewBindable;
-import views.ViewFinder;
-import views.ViewNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UnitEditText_ extends InputRow
-    implements ViewFinder, ViewBindable
+    implements HasViews, OnViewChangedListener
 {
   /**
    * viewNotifier is already initialized here because field initializers run before this body.
@@ -28,21 +28,21 @@ public final class UnitEditText_ extends InputRow
 
   private void initViewNotifier() {
     // Register this view with its own notifier, then restore the previous one.
-    ViewNotifier previous = ViewNotifier.swap(viewNotifier);
-    ViewNotifier.register(this);
-    ViewNotifier.swap(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public void onViewsBound(ViewFinder finder) {
-    input = (EditText) finder.findView(R.id.input);
-    unitView = (TextView) finder.findView(R.id.unitView);
+  public void onViewChanged(HasViews finder) {
+    input = (EditText) finder.internalFindViewById(R.id.input);
+    unitView = (TextView) finder.internalFindViewById(R.id.unitView);
     // Runs after both fields are assigned.
     initialize();
   }
 
   private boolean inflated = false;
-  private final ViewNotifier viewNotifier = new ViewNotifier();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onFinishInflate() {
@@ -51,13 +51,13 @@ public final class UnitEditText_ extends InputRow
       inflated = true;
       RelativeLayout.inflate(getContext(), R.layout.unit_edit_text, this);
       // Notification follows inflation so input and unitView can be found.
-      viewNotifier.notifyInflated(this);
+      viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T findView(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 }

@@ -1,0 +1,8 @@
+package app.model2
+
+/**
+ * An item shown by its label, e.g. in a spinner (SpinnerAdapter knows it as SpinnerItem).
+ */
+interface Labeled {
+    val label: String
+}

@@ -1,0 +1,22 @@
+package presenter
+
+import android.content.Context
+import app.photo.presenter.LensPresenter
+import app.zalbevia.LightDatabase
+import app.zalbevia.ProjectRepository
+
+/**
+ * Builds the product detail's LensPresenter with the app's LightDatabase and ProjectRepository and
+ * the given view.
+ */
+object ProductDetailPresenterFactory {
+
+    @JvmStatic
+    fun create(context: Context, view: LensPresenter.LensView?): LensPresenter {
+        val presenter = LensPresenter()
+        presenter.db = LightDatabase.getInstance(context)
+        presenter.repository = ProjectRepository.getInstance(context)
+        presenter.setView(view)
+        return presenter
+    }
+}
