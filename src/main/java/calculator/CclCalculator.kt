@@ -32,14 +32,14 @@ class CclCalculator {
 
     /**
      * The two lamp wattages a ballast drives, read from its label: "EB 575/800" gives 575 W and
-     * 800 W; numbers below KILO are kilowatts ("EB 6/9" gives 6000 W and 9000 W).
+     * 800 W; numbers below KILOWATT_LIMIT are kilowatts ("EB 6/9" gives 6000 W and 9000 W).
      */
     fun wattageRange(ballast: Ballast): Pair<Wattage, Wattage> {
         val watts = ballast.label.split(" ")
             .first { it.contains(RANGE_SEPARATOR) }
             .split(RANGE_SEPARATOR)
             .map { it.toInt() }
-            .map { if (it < KILO) it * KILO else it }
+            .map { if (it < KILOWATT_LIMIT) it * KILO else it }
         return Pair(wattage(watts[0]), wattage(watts[1]))
     }
 
@@ -84,6 +84,7 @@ class CclCalculator {
     companion object {
         private const val RANGE_SEPARATOR = "/"
         private const val KILO = 1000
+        private const val KILOWATT_LIMIT = 100
 
         /** Copper at 20 °C, Ω·mm²/m: the International Annealed Copper Standard (IEC 60028), 1/58. */
         private const val COPPER_RESISTIVITY = 0.017241

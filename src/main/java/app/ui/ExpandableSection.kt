@@ -74,7 +74,7 @@ class ExpandableSection(
      */
     fun collapseAll() {
 
-        items.forEach { it.selected = false }
+        items.forEach { it.isSelected = false }
 
     }
 

@@ -78,14 +78,14 @@ internal open class ExposureSettingsView(context: Context?) : ExposureView(conte
 
         // Locale-formatted with at most three fraction digits. 23.976 shows as "23.976" in English
         // and "23,976" in German.
-        this.frameRate.setText(
+        this.frameRate.text = (
                 NumberFormat
                         .getNumberInstance(Locale.getDefault())
                         .format(frameRate)
         )
 
         // Shown times 100, the inverse of applyFilterFactorInput: 0.5 shows as "50".
-        this.filterFactor.setText(
+        this.filterFactor.text = (
                 NumberFormat.getNumberInstance(Locale.getDefault())
                         .format(filterFactor * 100.0)
         )

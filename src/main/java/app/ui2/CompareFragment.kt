@@ -20,7 +20,8 @@ open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView 
         fun onProductsSelected(groups: List<Product>)
     }
 
-    var mode = 0
+    @JvmField
+    var preselectedProductId = 0
 
     lateinit var presenter: ChannelGroupPresenter
     lateinit var db: LightDatabase
@@ -80,9 +81,9 @@ open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView 
         if (adapter == null) {
             adapter = if (requireContext().resources.getBoolean(R.bool.isTablet)) {
                 // Only the first argument differs between tablet and phone.
-                CompareGroupAdapter(3, mode, db)
+                CompareGroupAdapter(3, preselectedProductId, db)
             } else {
-                CompareGroupAdapter(2, mode, db)
+                CompareGroupAdapter(2, preselectedProductId, db)
             }
             presenter.loadGroups()
         }

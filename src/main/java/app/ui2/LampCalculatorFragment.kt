@@ -25,7 +25,7 @@ open class LampCalculatorFragment :
     AdapterView.OnItemSelectedListener,
     TextView.OnEditorActionListener {
 
-    companion object
+    companion object {}
 
     lateinit var presenter: BallastPresenter
 

@@ -239,7 +239,7 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 		 * The value is stored under "presetId" and read back into productCode. The key must stay
 		 * identical in readArguments.
 		 */
-		public Builder setPresetId(@NonNull String productCode) {
+		public Builder setPresetId(String productCode) {
 			args.putString("presetId", productCode);
 			return this;
 		}

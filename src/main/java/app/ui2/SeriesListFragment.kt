@@ -52,7 +52,7 @@ open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListe
             (sectionAdapter.getSection(i) as ExpandableSection).collapseAll()
         }
 
-        item.selected = true
+        item.isSelected = true
 
         sectionAdapter.notifyDataSetChanged()
 

@@ -47,7 +47,7 @@ class ItemViewHolder(view: View, private val listener: ItemListener) :
             .into(image)
         // Set on every bind because a recycled holder keeps the previous item's colour.
         root.setBackgroundColor(
-            if (item.selected) ContextCompat.getColor(
+            if (item.isSelected) ContextCompat.getColor(
                 context,
                 R.color.selected_list_item_background
             ) else Color.TRANSPARENT

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.Product
+import app.zalbevia.model.Product
 import com.syrivel.photometrics.R
 import com.bumptech.glide.Glide
 

@@ -125,7 +125,7 @@ open class HomeActivity : AppCompatActivity(),
         showProductDetail(productId, null, name)
     }
 
-    override fun openProject(project: String?, presetUuid: String?) {
+    override fun openProject(project: String, presetUuid: String?) {
         val fragment = ProjectFragment.newInstance().setProject(project).setPreset(presetUuid).build()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment, fragment, PresetListFragment::class.java.name)
@@ -223,8 +223,8 @@ open class HomeActivity : AppCompatActivity(),
         }
     }
 
-    override fun savePreset(preset: Preset?, productName: String?) {
-        showProductDetail(preset!!.productId, preset, productName!!)
+    override fun savePreset(preset: Preset, productName: String) {
+        showProductDetail(preset.productId, preset, productName)
     }
 
     override fun onEdit() {
