@@ -133,7 +133,8 @@ open class LabeledSpinner(
     fun setSelectedOption(selectedOption: String) {
 
         // Throws until setOptions has supplied an adapter. Text not in the list gives position -1.
-        spinner.apply { setSelection(optionsAdapter!!.getPosition(selectedOption)) }
+        // The position already selected is not set again, so its listener is not called again.
+        spinner.apply { optionsAdapter!!.getPosition(selectedOption).let { if (it != selectedItemPosition) setSelection(it) } }
 
     }
 
