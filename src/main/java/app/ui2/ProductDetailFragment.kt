@@ -203,8 +203,9 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         currentSetup = null
         technicalSpecificationContainer?.removeAllViews()
         presenter.selectProduct(productId, productCode)
-        // Applies the stored unit choice and shows the stored setup.
-        presenter.setMetricUnits(presenter.repository.isImperial)
+        // Shows the stored setup in the stored units, without writing the unit choice again (a write
+        // tells an open project list to reload, which would reselect this detail on tablets).
+        presenter.applySelection()
     }
 
     private fun dismiss() {

@@ -123,7 +123,7 @@ class LensPresenter {
         applySelection()
     }
 
-    private fun applySelection() {
+    fun applySelection() {
         val product = this.product
 
         val imperial = repository.isImperial
