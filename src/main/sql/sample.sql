@@ -1,4 +1,4 @@
--- Sample data set for LightDatabase (assets/arri.db is built from this script at build time).
+-- Sample data set for LightDatabase (the database asset it names is built from this script at build time).
 -- All names and figures are invented placeholders.
 
 BEGIN TRANSACTION;
