@@ -88,18 +88,17 @@ open class ChannelFragment : Fragment(), ChannelListPresenter.ChannelListView {
         for (i in channels.indices) {
             val currentChannel = channels[i]
             val sectionsToShow = channelLabels(currentChannel)
-            // Pops until the stack is no longer than the labels and its top is one of them.
+            // Pops until the open sections are the channel's leading labels, outermost first.
             while (sectionsToShow.size < sectionStack.size ||
-                (sectionStack.isNotEmpty() && !sectionsToShow.contains(sectionStack.last().name))) {
+                sectionStack.map { it.name } != sectionsToShow.take(sectionStack.size)) {
                 sectionStack.removeLast()
             }
-            // Only the deepest label opens a new section, and only when it differs from the
-            // current top.
-            if (sectionsToShow.isNotEmpty() && sectionsToShow.last() != sectionStack.lastOrNull()?.name) {
+            // Each label not yet open opens a section nested in the one before it.
+            while (sectionStack.size < sectionsToShow.size) {
                 val parentIsEnabled: Boolean
                 val sectionExpanded: Boolean
                 // Keep the expanded state of a section that is already shown
-                when (sectionsToShow.last()) {
+                when (sectionsToShow[sectionStack.size]) {
                     "Extended Color Control" -> {
                         parentIsEnabled = eccSwitch.isChecked
                         // Reads the adapter still attached, which on the first load is null and
@@ -132,10 +131,10 @@ open class ChannelFragment : Fragment(), ChannelListPresenter.ChannelListView {
                     }
                 }
                 val section = Section(
-                    sectionsToShow.last(),
+                    sectionsToShow[sectionStack.size],
                     sectionExpanded,
                     parentIsEnabled,
-                    nestLevel = sectionsToShow.size,
+                    nestLevel = sectionStack.size + 1,
                     items = ArrayList()
                 )
                 // Nests under the innermost open section, or adds at the root when none is open.

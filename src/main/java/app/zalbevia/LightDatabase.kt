@@ -493,13 +493,14 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         // The row count is checked first, so a product without suggestions yields an empty list
         // instead of reading from an empty cursor.
         if (cursor.count == 0)
-            return mutableListOf()
+            return mutableListOf<Int>().also { cursor.close() }
 
         val result = mutableListOf<Int>()
         cursor.moveToFirst()
         do {
             result.add(cursor.getInt(cursor.getColumnIndex("suggested_product")))
         } while (cursor.moveToNext())
+        cursor.close()
 
         return result
     }

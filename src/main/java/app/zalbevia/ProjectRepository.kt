@@ -207,7 +207,7 @@ open class ProjectRepository(context: Context) {
     private fun parsePreset(jsonPreset: JsonObject): Preset {
         val uuid = jsonPreset["uuid"].asString
         val lightId = jsonPreset["light_id"].asInt
-        val configurationId = jsonPreset["configuration_id"].asInt
+        val configurationId = jsonPreset["configuration_id"].takeUnless { it.isJsonNull }?.asInt
         val distance = jsonPreset["distance"].asDouble
         return Preset(uuid, lightId, configurationId, distance)
     }

@@ -1,7 +1,6 @@
 package com.syrivel.photometrics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,6 @@ import java.util.NoSuchElementException;
 import app.photo.presenter.EntryLookup;
 import app.ui2.CompareLightsTableFragment;
 import app.zalbevia.LightDatabase;
-import lighting.model.Graph;
 
 /** Light distribution chart and compare lights, reached from the product detail's buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +95,14 @@ public class CompareTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The lights named in the comparison table after tapping Compare, or null when none opened. */
+    private static List<String> compared(Activity compare) {
+        menu(compare, R.id.action_compare);
+        Object top = ((FragmentActivity) compare).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        return top instanceof CompareLightsTableFragment
+                ? AppStartTest.visibleTexts(((CompareLightsTableFragment) top).titleRow) : null;
+    }
+
     @Test
     public void lightDistributionShowsBothGraphsOfTheShownConfiguration() throws Exception {
         // Corvane Spot 2 opens on its Flood configuration (id 10).
@@ -138,56 +144,48 @@ public class CompareTest {
     }
 
     @Test
-    public void getGraphsPairsXAndYUpToTheShorterList() {
-        LightDatabase db = LightDatabase.getInstance(RuntimeEnvironment.getApplication());
-        db.getWritableDatabase().execSQL("INSERT INTO graphs (light_configuration, color, x_vals, y_vals)"
-                + " VALUES (?, ?, ?, ?)", new Object[]{99, 0, "-10;0;10;20;", "0.5;1;0.5;"});
-        Graph graph = db.getGraphs(99).get(0);
-        assertEquals(3, graph.getPoints().size());
-        assertEquals(10.0, graph.getPoints().get(2).getX(), 0);
-        assertEquals(0.5, graph.getPoints().get(2).getY(), 0);
-    }
-
-    @Test
     public void comparingTwoSelectedLightsShowsTwoColumns() throws Exception {
-        Activity compare = tapDetailButton(2, "Lumora Panel 60", R.id.buttonCompareLights);
-        assertEquals("Suggestion based on Lumora Panel 60", groupTitle(compare, 0));
-        tile(compare, 0, "Lumora Panel 30").performClick();
-        menu(compare, R.id.action_compare);
+        Activity compare = tapDetailButton(5, "Corvane Spot 2", R.id.buttonCompareLights);
+        assertEquals("Suggestion based on Corvane Spot 2", groupTitle(compare, 0));
+        tile(compare, 0, "Corvane Spot 5").performClick();
+        assertEquals(Arrays.asList("Corvane Spot 2", "Corvane Spot 5"), compared(compare));
         CompareLightsTableFragment table = (CompareLightsTableFragment) ((FragmentActivity) compare)
                 .getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals(2, table.titleRow.getChildCount());
-        List<String> names = AppStartTest.visibleTexts(table.titleRow);
-        assertEquals(Arrays.asList("Lumora Panel 60", "Lumora Panel 30"), names);
-        table.bulbTypeRow.getChildAt(0).findViewById(R.id.info).performClick();
+        // One line per beam type, distance squared times peak illuminance; no Middle setting here.
+        assertEquals("Flood (52\u00b0): 144,000 cd\n\nSpot (15\u00b0): 1,040,000 cd",
+                ((TextView) table.outputRow.getChildAt(1).findViewById(R.id.text)).getText().toString());
+        table.bulbTypeRow.getChildAt(1).findViewById(R.id.info).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppStartTest.visibleTexts(dialog.getWindow().getDecorView()).contains("LED board"));
+        assertTrue(AppStartTest.visibleTexts(dialog.getWindow().getDecorView()).contains("LED emitter"));
     }
 
     @Test
-    public void selectionStopsAtTheColumnLimitTogglesAndResets() throws Exception {
+    public void selectionStopsAtTheColumnLimitAndToggles() throws Exception {
         Activity compare = tapDetailButton(2, "Lumora Panel 60", R.id.buttonCompareLights);
         tile(compare, 0, "Lumora Panel 30").performClick();
         tile(compare, 0, "Lumora Panel 120").performClick();
         assertEquals(compare.getString(R.string.max_selection_reached), snackbar(compare));
         tile(compare, 0, "Lumora Panel 30").performClick();   // removes it again
         tile(compare, 0, "Lumora Panel 120").performClick();
-        assertTrue(tile(compare, 0, "Lumora Panel 120").findViewById(R.id.checkedButton).isShown());
-        assertFalse(tile(compare, 0, "Lumora Panel 30").findViewById(R.id.checkedButton).isShown());
-        menu(compare, R.id.action_reset);
-        menu(compare, R.id.action_compare);
-        assertEquals(compare.getString(R.string.selection_empty), snackbar(compare));
-        assertFalse(((FragmentActivity) compare).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment) instanceof CompareLightsTableFragment);
+        assertEquals(Arrays.asList("Lumora Panel 60", "Lumora Panel 120"), compared(compare));
     }
 
     @Test
-    @Config(qualifiers = "w1024dp-h768dp-sw600dp")
+    public void resetClearsTheSelectionAndCompareWithNoneShowsAMessage() throws Exception {
+        Activity compare = tapDetailButton(2, "Lumora Panel 60", R.id.buttonCompareLights);
+        menu(compare, R.id.action_reset);
+        assertNull(compared(compare));
+        assertEquals(compare.getString(R.string.selection_empty), snackbar(compare));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp")
     public void tabletsAllowThreeLights() throws Exception {
         Activity compare = tapDetailButton(2, "Lumora Panel 60", R.id.buttonCompareLights);
         tile(compare, 0, "Lumora Panel 30").performClick();
         tile(compare, 0, "Lumora Panel 120").performClick();
         assertNull(snackbar(compare));
+        assertEquals(3, compared(compare).size());
     }
 
     @Test

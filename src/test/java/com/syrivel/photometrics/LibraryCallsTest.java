@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
-import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
@@ -66,11 +66,9 @@ public class LibraryCallsTest {
         public int getOrientation(ByteBuffer buffer, ArrayPool pool) { return -1; }
     };
 
-    /** A stream without mark support, so a_2 has to wrap it to rewind between parsers. */
+    /** A stream without mark/reset, so a_2 has to wrap it to rewind between parsers. */
     private static InputStream unmarkable() {
-        return new FilterInputStream(new ByteArrayInputStream(JPEG)) {
-            @Override public boolean markSupported() { return false; }
-        };
+        return new PushbackInputStream(new ByteArrayInputStream(JPEG));
     }
 
     @RunWith(RobolectricTestRunner.class)

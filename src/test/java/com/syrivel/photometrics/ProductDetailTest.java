@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,8 +60,16 @@ public class ProductDetailTest {
     static void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull(text + " not shown in " + AppStartTest.visibleTexts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int i = list.getPositionForView(v);
+                list.performItemClick(v, i, list.getItemIdAtPosition(i));
+                break;
+            }
+            v = (View) v.getParent();
+        }
+        if (v.hasOnClickListeners()) v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
