@@ -219,8 +219,14 @@ public class ProductDetailTest {
         Project p = repo().findProject("Night shoot");
         assertEquals(1, p.getPresets().size());
         assertEquals(12, (int) p.getPresets().get(0).getConfigurationId());
+        // My Presets opens the project with the preset selected, which opens the preset's detail
+        String uuid = p.getPresets().get(0).getUuid();
+        assertEquals(uuid, detail(a).productCode);
+        a.onBackPressed();
+        ShadowLooper.idleMainLooper();
         Fragment top = a.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(String.valueOf(top), top instanceof ProjectFragment);
-        assertEquals(p.getPresets().get(0).getUuid(), top.requireArguments().getString("preset"));
+        assertEquals(uuid, ((ProjectFragment) top).subtitle);
+        assertTrue(AppStartTest.visibleTexts(top.requireView()).contains("Corvane Spot 5"));
     }
 }

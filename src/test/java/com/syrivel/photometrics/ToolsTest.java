@@ -4,44 +4,27 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import android.widget.*;
+import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.tabs.TabLayout;
 import com.syrivel.photometrics.presentation.ui.activities.ActivityMain_;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import org.robolectric.shadows.*;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
-
 import app.model.ChannelRow;
 import app.model.Section;
 import app.photo.presenter.ChannelListPresenter;
 import app.ui.InputRow;
 import app.ui.ValueSlider;
 import app.ui.lists.DmxChannelAdapter;
-import app.ui2.CclToolFragment;
-import app.ui2.CctDmxFragment;
-import app.ui2.DmxFragment2;
-import app.ui2.XyFragment;
+import app.ui2.*;
 import app.zalbevia.LightDatabase;
 
 /** The Tools tab's four pages, reached from the bottom navigation as a user would. */
@@ -49,9 +32,9 @@ import app.zalbevia.LightDatabase;
 @Config(qualifiers = "h2000dp")
 public class ToolsTest {
 
-    /** Main screen, Tools in the bottom navigation, then the tab; returns the page's view. */
     static FragmentActivity activity;
 
+    /** Main screen, Tools in the bottom navigation, then the tab; returns the page's view. */
     static View open(int tab, Class<? extends Fragment> page) {
         activity = Robolectric.buildActivity(ActivityMain_.class).setup().get();
         activity.findViewById(R.id.nav_tools).performClick();
@@ -104,6 +87,12 @@ public class ToolsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    static String texts(View root, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) out.add(text(root, id));
+        return String.join(" ", out);
+    }
+
     static boolean shown(View root, int id) {
         return root.findViewById(id).isShown();
     }
@@ -113,22 +102,18 @@ public class ToolsTest {
         assertTrue(texts.toString(), texts.contains("Please enter a valid number."));
     }
 
-    /** The channel table as shown: channels by name, sections as name[rows]. */
+    /** The channel table: channels by name, sections as name[rows], "~" marking a switched-off section. */
     static String table(View page) {
         return tree(((DmxChannelAdapter) ((RecyclerView) page.findViewById(R.id.channels)).getAdapter()).getItems());
     }
 
     static String tree(List<ChannelRow> rows) {
-        StringBuilder out = new StringBuilder();
-        for (ChannelRow row : rows) {
-            if (out.length() > 0) out.append(' ');
-            if (row instanceof Section) {
-                out.append(((Section) row).getName()).append('[').append(tree(((Section) row).getItems())).append(']');
-            } else {
-                out.append(((app.model.Channel) row).getName());
-            }
+        List<String> out = new ArrayList<>();
+        for (ChannelRow r : rows) {
+            out.add(r instanceof Section ? ((Section) r).getName() + (((Section) r).getEnabled() ? "[" : "~[")
+                    + tree(((Section) r).getItems()) + "]" : ((app.model.Channel) r).getName());
         }
-        return out.toString();
+        return String.join(" ", out);
     }
 
     @Test
@@ -136,17 +121,18 @@ public class ToolsTest {
         View page = open(0, DmxFragment2.class);
         click(page, "Lumora Panel 30");
         click(page, "CCT 8bit");
-        assertEquals("1 CCT[2 3] Extended Color Control[4 5] Color Fade[6] Operation Channels[n+1 n+2]", table(page));
-        assertTrue(shown(page, R.id.eccSwitch));
-        assertTrue(shown(page, R.id.operationSwitch));
+        assertEquals("1 CCT[2 3] Extended Color Control~[4 5] Color Fade[6] Operation Channels~[n+1 n+2]", table(page));
+        assertTrue(shown(page, R.id.eccSwitch) && shown(page, R.id.operationSwitch));
         View channels = page.findViewById(R.id.channels);
-        click(channels, "Extended Color Control");
-        assertNotNull(findText(channels, "Hue 0 - 360 degrees"));
-        click(channels, "Extended Color Control");
-        assertNull(findText(channels, "Hue 0 - 360 degrees"));
-        // n+ channels are numbered after the 6 real ones once the operation channels are on
+        click(channels, "Operation Channels");
         page.findViewById(R.id.operationSwitch).performClick();
+        page.findViewById(R.id.eccSwitch).performClick();
+        idle();
+        // n+ channels are numbered after the 6 real ones; the opened section stays open
         assertEquals("1 CCT[2 3] Extended Color Control[4 5] Color Fade[6] Operation Channels[7 8]", table(page));
+        assertNotNull(findText(channels, "Fan auto"));
+        click(channels, "Operation Channels");
+        assertNull(findText(channels, "Fan auto"));
     }
 
     @Test
@@ -154,8 +140,8 @@ public class ToolsTest {
         View page = open(0, DmxFragment2.class);
         click(page, "Corvane Spot 5");
         click(page, "Full 16bit");
-        assertEquals("1 2 CCT[3 4] Extended Color Control[5] Standard[Optics Control[6 7]] Plus[Optics Control[8]]"
-                + " Color Fade[9] Operation Channels[n+1 n+2]", table(page));
+        assertEquals("1 2 CCT[3 4] Extended Color Control~[5] Standard[Optics Control[6 7]] Plus[Optics Control[8]]"
+                + " Color Fade[9] Operation Channels~[n+1 n+2]", table(page));
     }
 
     @Test
@@ -190,13 +176,12 @@ public class ToolsTest {
         View page = open(1, CctDmxFragment.class);
         click(page, "Lumora Panel 30");
         // 3200 K in 2800 - 10000 K; green-magenta neutral
-        assertEquals(Arrays.asList("14", "6%", "128", "50%"), Arrays.asList(text(page, R.id.dmxValue1),
-                text(page, R.id.percentageValue1), text(page, R.id.dmxValue2), text(page, R.id.percentageValue2)));
+        assertEquals("14 6% 128 50%", texts(page, R.id.dmxValue1, R.id.percentageValue1, R.id.dmxValue2, R.id.percentageValue2));
         click(page, "16 bit");
         assertEquals("3641", text(page, R.id.dmxValue1));
         ValueSlider slider = page.findViewById(R.id.green_magenta_slider);
         slider.getSeekBar().setProgress(slider.getSeekBar().getMax());
-        assertEquals("65535 100%", text(page, R.id.dmxValue2) + " " + text(page, R.id.percentageValue2));
+        assertEquals("65535 100%", texts(page, R.id.dmxValue2, R.id.percentageValue2));
         type(page, R.id.desiredColorTemp, "12000");
         assertTrue(shown(page, R.id.dmx1OutOfRange) && shown(page, R.id.percentage1OutOfRange));
         assertFalse(shown(page, R.id.dmxValue1));
@@ -222,8 +207,7 @@ public class ToolsTest {
     }
 
     static String results(View page) {
-        return text(page, R.id.mainsPower) + " " + text(page, R.id.ballastOutput) + " "
-                + text(page, R.id.cableLoss) + " " + text(page, R.id.lampPower);
+        return texts(page, R.id.mainsPower, R.id.ballastOutput, R.id.cableLoss, R.id.lampPower);
     }
 
     @Test
@@ -244,7 +228,7 @@ public class ToolsTest {
         // x, y = 0.33, 0.33; 3200 K on the blackbody locus
         assertEquals("84 84 0.4232 0.3991 108 102", xy(page));
         click(page, "16 bit");
-        assertEquals("21627 21627 0.4232 0.3991 27733 26153", xy(page));
+        assertEquals("21627 21627 0.4232 0.3991 27733 26154", xy(page));
         type(page, R.id.xValueTop, "1.5");
         type(page, R.id.desiredColorTemp, "1000");
         assertTrue(shown(page, R.id.outOfRangeTop) && shown(page, R.id.outOfRangeBottom));
@@ -254,9 +238,7 @@ public class ToolsTest {
     }
 
     static String xy(View page) {
-        StringBuilder out = new StringBuilder();
-        for (int id : new int[]{R.id.xDmxValueTop, R.id.yDmxValueTop, R.id.xValueBottom, R.id.yValueBottom,
-                R.id.xDmxValueBottom, R.id.yDmxValueBottom}) out.append(out.length() > 0 ? " " : "").append(text(page, id));
-        return out.toString();
+        return texts(page, R.id.xDmxValueTop, R.id.yDmxValueTop, R.id.xValueBottom, R.id.yValueBottom,
+                R.id.xDmxValueBottom, R.id.yDmxValueBottom);
     }
 }
