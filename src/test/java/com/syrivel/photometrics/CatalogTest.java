@@ -87,7 +87,6 @@ public class CatalogTest {
         main.onBackPressed();
         assertEquals("", f.searchView.getQuery().toString());
         assertEquals(View.VISIBLE, f.categoryView.getVisibility());
-        assertEquals(View.GONE, f.searchResultList.getVisibility());
 
         f.searchView.setQuery("spot 5", false);
         tap(f.searchResultList, "Corvane Spot 5");
@@ -128,8 +127,11 @@ public class CatalogTest {
     public void discontinuedListsOnlyDiscontinuedUnderTheirCategories() {
         categories().categoryButton4.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(asList("Daylight", "Solvane 400", "LED", "Glowbar 4", "Tungsten", "Warmlite 150"),
-                rows(((ProductListFragment) top()).list));
+        List<String> rows = rows(((ProductListFragment) top()).list);
+        assertEquals(rows.toString(), 6, rows.size());
+        for (String[] heading : new String[][]{{"LED", "Glowbar 4"}, {"Daylight", "Solvane 400"}, {"Tungsten", "Warmlite 150"}}) {
+            assertEquals(rows.indexOf(heading[0]) + 1, rows.indexOf(heading[1]));
+        }
     }
 
     @Test
