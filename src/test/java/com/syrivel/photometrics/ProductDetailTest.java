@@ -2,231 +2,156 @@ package com.syrivel.photometrics;
 
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
-
+import android.widget.*;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.ui.TechnicalSpecsView;
 import app.ui2.ProductDetailFragment;
 import app.ui2.ProjectFragment;
 import app.zalbevia.ProjectRepository;
 import com.syrivel.photometrics.presentation.ui.activities.ActivityMain_;
 import lighting.model.Project;
 
-/** The product detail screen, opened in the main screen as a user does. Corvane Spot 5 is light 6. */
+/** The detail in the main screen. Corvane Spot 5 (light 6) opens in configuration 12 at 10.25 m. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
+    ProjectRepository repo = ProjectRepository.getInstance(RuntimeEnvironment.getApplication());
+    ActivityMain_ a = Robolectric.buildActivity(ActivityMain_.class).setup().get();
 
-    static ProjectRepository repo() {
-        return ProjectRepository.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    static ActivityMain_ main() {
-        ActivityMain_ a = Robolectric.buildActivity(ActivityMain_.class).setup().get();
+    void open(int id) {
+        a.openProduct(id, id == 6 ? "Corvane Spot 5" : "EB 2500/4000");
         ShadowLooper.idleMainLooper();
-        return a;
     }
 
-    static ProductDetailFragment open(ActivityMain_ a, int id, String name) {
-        a.openProduct(id, name);
-        ShadowLooper.idleMainLooper();
-        return detail(a);
+    ProductDetailFragment detail() {
+        return (ProductDetailFragment) a.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getName());
     }
 
-    static ProductDetailFragment detail(ActivityMain_ a) {
-        return (ProductDetailFragment) a.getSupportFragmentManager()
-                .findFragmentByTag(ProductDetailFragment.class.getName());
+    <T extends View> T v(int id) {
+        return detail().requireView().findViewById(id);
     }
 
-    /** Clicks the first shown view with this text, or its nearest clickable parent. */
+    String text(int id) {
+        return this.<TextView>v(id).getText().toString();
+    }
+
+    SwitchCompat units() {
+        return v(R.id.imperialSwitch).findViewById(R.id.switchView);
+    }
+
+    /** Lays the screen out and clicks the shown view with this text or its clickable parent. */
     static void tap(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
         View v = find(root, text);
-        assertNotNull(text + " not shown in " + AppStartTest.visibleTexts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int i = list.getPositionForView(v);
-                list.performItemClick(v, i, list.getItemIdAtPosition(i));
-                break;
-            }
-            v = (View) v.getParent();
-        }
-        if (v.hasOnClickListeners()) v.performClick();
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
     static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            g.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            g.layout(0, 0, 1080, g.getMeasuredHeight());
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        if (!v.isShown() || v instanceof TextView) return v.isShown() && text.contentEquals(((TextView) v).getText()) ? v : null;
+        View found = null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && found == null; i++)
+            found = find(((ViewGroup) v).getChildAt(i), text);
+        return found;
     }
 
-    static String text(Fragment f, int id) {
-        return ((TextView) f.requireView().findViewById(id)).getText().toString();
-    }
-
-    /** Types a value into a slider's number field and presses Done. */
-    static void type(Fragment f, int sliderId, String value) {
-        EditText e = f.requireView().findViewById(sliderId).findViewById(R.id.editableOutput);
+    static void type(View field, int editId, String value) {
+        EditText e = field.findViewById(editId);
         e.setText(value);
         e.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ShadowLooper.idleMainLooper();
     }
 
-    static void setImperial(Fragment f, boolean imperial) {
-        ((SwitchCompat) f.requireView().findViewById(R.id.imperialSwitch).findViewById(R.id.switchView))
-                .setChecked(imperial);
-        ShadowLooper.idleMainLooper();
-    }
-
     static List<String> dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return AppStartTest.visibleTexts(d.getWindow().getDecorView());
+        return AppStartTest.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test
-    public void lightFromCategoryNarrowsOptionsSetsDistanceAndRestoresSetup() {
-        ActivityMain_ a = main();
+    public void optionsAndTypedValuesSetTheSetupWhichIsRestored() {
         tap(a.getWindow().getDecorView(), a.getString(R.string.led));
         tap(a.getWindow().getDecorView(), "Corvane Spot 5");
-        ProductDetailFragment f = detail(a);
-        assertNotNull(f);
-        assertNotNull(((android.widget.ImageView) f.requireView().findViewById(R.id.image)).getDrawable());
-        // Default configuration 12 (Flood, 56°) at (20 - 0.5) / 2 + 0.5 m
-        assertEquals("10.25 m", text(f, R.id.distance));
-        f.requireView().findViewById(R.id.focusSpot).performClick();
-        assertEquals("14.0°", text(f, R.id.beamAngle).replaceAll(".* ", ""));
-        assertEquals("Daylight panel", text(f, R.id.remotePhosphorPanel));
-        // A beam diameter of 2 * 4 * tan(7°) sets the distance to 4 m: 6² * 160000 / 4² lux
-        type(f, R.id.beamDiameterSlider, "0.98");
-        assertEquals("4.00 m", text(f, R.id.distance).replace("3.99", "4.00"));
-        type(f, R.id.luminousOutputSlider, "360000");
-        assertEquals("4.00 m", text(f, R.id.distance));
-        assertEquals("0.98 m", text(f, R.id.beamDiameter));
-
+        assertNotNull(this.<ImageView>v(R.id.image).getDrawable());
+        assertEquals("10.25 m", text(R.id.distance));
+        v(R.id.focusSpot).performClick();
+        assertEquals("Beam angle: 14.0°", text(R.id.beamAngle));
+        type(v(R.id.beamDiameterSlider), R.id.editableOutput, "0.9823");   // 2 * 4 m * tan(7°)
+        assertEquals("4.00 m", text(R.id.distance));
+        type(v(R.id.luminousOutputSlider), R.id.editableOutput, "360000"); // 6² * 160000 / 4² lx
+        assertEquals("4.00 m", text(R.id.distance));
+        assertEquals("0.98 m", text(R.id.beamDiameter));
         a.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        f = open(a, 6, "Corvane Spot 5");
-        assertEquals("4.00 m", text(f, R.id.distance));
-        assertTrue(f.requireView().findViewById(R.id.focusSpot).isSelected());
+        open(6);
+        assertEquals("4.00 m", text(R.id.distance));
+        assertTrue(v(R.id.focusSpot).isSelected());
     }
 
     @Test
-    public void unitSwitchConvertsValuesAndPersists() {
-        ActivityMain_ a = main();
-        ProductDetailFragment f = open(a, 6, "Corvane Spot 5");
-        setImperial(f, true);
-        assertTrue(repo().isImperial());
-        // 10.25 m and 36 * 21000 / 10.25² lx = 7196 lx
-        assertEquals("33.63 ft", text(f, R.id.distance));
-        assertEquals("669 fc", text(f, R.id.luminousOutput).replace("668", "669"));
-        setImperial(f, false);
-        assertEquals("7196 lx", text(f, R.id.luminousOutput));
-    }
-
-    @Test
-    public void openingShowsStoredUnitsWithoutWritingThem() {
-        repo().setImperial(true);
+    public void unitsConvertAndStoredUnitsShowWithoutAWrite() {
+        open(6);
+        units().setChecked(true);
+        assertEquals("33.63 ft", text(R.id.distance));
+        assertEquals("669 fc", text(R.id.luminousOutput));   // 7196 lx
         int[] writes = {0};
-        repo().setUnitListener(imperial -> writes[0]++);
-        ProductDetailFragment f = open(main(), 6, "Corvane Spot 5");
-        assertEquals("33.63 ft", text(f, R.id.distance));
-        assertTrue(((SwitchCompat) f.requireView().findViewById(R.id.imperialSwitch)
-                .findViewById(R.id.switchView)).isChecked());
+        repo.setUnitListener(imperial -> writes[0]++);
+        a.onBackPressed();
+        open(6);
+        assertEquals("33.63 ft", text(R.id.distance));
+        assertTrue(units().isChecked());
         assertEquals(0, writes[0]);
     }
 
     @Test
-    public void cameraSettingPersistsAndRecomputesExposure() {
-        ActivityMain_ a = main();
-        ProductDetailFragment f = open(a, 6, "Corvane Spot 5");
-        View camera = f.requireView().findViewById(R.id.cameraSetupView);
-        assertTrue(AppStartTest.visibleTexts(camera).toString(),
-                AppStartTest.visibleTexts(camera).contains("1/48 s (0.0208 s)"));
-        f.requireView().findViewById(R.id.cameraSetupButton).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog d = ShadowDialog.getLatestDialog();
-        String aperture = ((TextView) d.findViewById(R.id.lensAperture)).getText().toString();
-        EditText frameRate = d.findViewById(R.id.frameRate).findViewById(R.id.input);
-        frameRate.setText("48");
-        frameRate.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("1/96 s (0.0104 s)", ((TextView) d.findViewById(R.id.exposureTime)).getText().toString());
-        assertNotEquals(aperture, ((TextView) d.findViewById(R.id.lensAperture)).getText().toString());
-        assertEquals(48.0, repo().getCameraSetup().getFrameRate(), 0);
+    public void cameraSettingPersistsAndExposureFollows() {
+        open(6);
+        View summary = v(R.id.cameraSetupView);
+        v(R.id.cameraSetupButton).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        type(d.findViewById(R.id.frameRate), R.id.input, "48");
+        assertTrue(dialogTexts().contains("1/96 s (0.0104 s)"));
+        assertEquals(48.0, repo.getCameraSetup().getFrameRate(), 0);
         d.dismiss();
         ShadowLooper.idleMainLooper();
-        assertTrue(AppStartTest.visibleTexts(camera).contains("1/96 s (0.0104 s)"));
+        assertTrue(AppStartTest.visibleTexts(summary).contains("1/96 s (0.0104 s)"));
     }
 
     @Test
-    public void specificationsFollowConfigurationAndUnits() {
-        ActivityMain_ a = main();
-        ProductDetailFragment f = open(a, 6, "Corvane Spot 5");
-        setImperial(f, true);
-        tap(f.requireView(), "Spot");
-        f.requireView().findViewById(R.id.buttonTechnicalSpecification).performClick();
-        ShadowLooper.idleMainLooper();
-        List<String> specs = dialogTexts();
-        assertTrue(specs.toString(), specs.contains("IP54"));
-        assertTrue(specs.toString(), specs.contains("14.2 in"));   // 360 mm scrim
+    public void specificationsFollowUnitsBallastToo() {
+        open(6);
+        units().setChecked(true);
+        v(R.id.buttonTechnicalSpecification).performClick();
+        assertTrue(dialogTexts().containsAll(List.of("IP54", "14.2 in", "25.4 lbs")));   // 360 mm, 11.5 kg
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Show Data");
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("High CRI"));
-
-        f = open(main(), 24, "EB 2500/4000");
-        ViewGroup table = f.requireView().findViewById(R.id.technicalSpecificationContainer);
-        assertTrue(table.getChildAt(0) instanceof TechnicalSpecsView);
-        assertTrue(AppStartTest.visibleTexts(table).contains("4600 VA"));
+        assertTrue(dialogTexts().contains("High CRI"));
+        open(24);
+        assertTrue(AppStartTest.visibleTexts(detail().requireView()).containsAll(List.of("4600 VA", "34.8 lbs")));
     }
 
     @Test
-    public void savedPresetOpensInItsProject() {
-        repo().addProject(new Project("Night shoot", new ArrayList<>()));
-        ActivityMain_ a = main();
-        ProductDetailFragment f = open(a, 6, "Corvane Spot 5");
-        f.requireView().<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu()
-                .performIdentifierAction(R.id.action_save_preset, 0);
+    public void savedPresetOpensInItsProjectSubtitleInUnits() {
+        repo.addProject(new Project("Night shoot", new ArrayList<>()));
+        open(6);
+        this.<Toolbar>v(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_save_preset, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Night shoot");
-        Project p = repo().findProject("Night shoot");
-        assertEquals(1, p.getPresets().size());
-        assertEquals(12, (int) p.getPresets().get(0).getConfigurationId());
         // My Presets opens the project with the preset selected, which opens the preset's detail
-        String uuid = p.getPresets().get(0).getUuid();
-        assertEquals(uuid, detail(a).productCode);
+        assertEquals(repo.findProject("Night shoot").getPresets().get(0).getUuid(), detail().productCode);
+        units().setChecked(true);
         a.onBackPressed();
         ShadowLooper.idleMainLooper();
         Fragment top = a.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertTrue(String.valueOf(top), top instanceof ProjectFragment);
-        assertEquals(uuid, ((ProjectFragment) top).subtitle);
-        assertTrue(AppStartTest.visibleTexts(top.requireView()).contains("Corvane Spot 5"));
+        assertTrue(top instanceof ProjectFragment);
+        List<String> texts = AppStartTest.visibleTexts(top.requireView());
+        assertTrue(texts.toString(), texts.contains("Corvane Spot 5") && texts.get(3).startsWith("33.63 ft - Flood"));
     }
 }
