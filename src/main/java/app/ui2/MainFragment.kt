@@ -183,10 +183,6 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
         categoryView?.visibility = View.GONE
     }
 
-    /**
-     * Swaps the result list back to the category buttons and tells the listener to show
-     * categories.
-     */
     override fun showError(error: String) {
         AlertDialog.Builder(requireContext())
             .setMessage(error)
@@ -194,6 +190,10 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
             .show()
     }
 
+    /**
+     * Swaps the result list back to the category buttons and tells the listener to show
+     * categories.
+     */
     override fun showEmpty() {
         searchResultList!!.setVisibility(View.GONE)
         categoryView?.visibility = View.VISIBLE
