@@ -40,7 +40,7 @@ class ExpandableSection(
     private fun onHeaderClicked(holder: HeaderViewHolder, view: View) {
 
         expanded = !expanded
-        holder.arrow.setImageResource(
+        holder.getArrow().setImageResource(
                 if (expanded) R.drawable.ic_keyboard_arrow_up_black_24dp
                 else R.drawable.ic_keyboard_arrow_down_black_24dp
         )
@@ -57,7 +57,7 @@ class ExpandableSection(
 
             // Set again on every header bind, so a click always refers to the holder currently
             // bound.
-            root.setOnClickListener { v -> onHeaderClicked(this, v) }
+            getRoot().setOnClickListener { v -> onHeaderClicked(this, v) }
 
         }
 

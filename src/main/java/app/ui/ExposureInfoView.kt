@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.syrivel.photometrics.presentation.ui.custom.ExtendedTextView
 import java.text.NumberFormat
 import java.util.Locale
+import app.ui.ExposureView as ExposureViewBase
 
 /**
  * Read-only variant: showOptions does nothing because there are no dropdowns, and attach only
@@ -14,7 +15,7 @@ import java.util.Locale
 internal open class ExposureInfoView(
         context: Context?,
         attrs: AttributeSet?
-) : ExposureView(context, attrs) {
+) : ExposureViewBase(context, attrs) {
 
     lateinit var filmExposureIndex: ExtendedTextView
     lateinit var shutterAngle: TextView

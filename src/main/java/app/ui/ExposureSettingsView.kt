@@ -9,8 +9,9 @@ import com.syrivel.photometrics.R
 import com.syrivel.photometrics.presentation.ui.custom.ExtendedTextView
 import java.text.NumberFormat
 import java.util.Locale
+import app.ui.ExposureView as ExposureViewBase
 
-internal open class ExposureSettingsView(context: Context?) : ExposureView(context) {
+internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(context) {
 
     lateinit var filmExposureIndexDropDown: LabeledSpinner
     lateinit var shutterAngleDropDown: LabeledSpinner

@@ -12,6 +12,8 @@ import lighting.model.ConfigurableFixture
 import lighting.model.Fixture
 import lighting.model.LampConfiguration
 import lighting.model.LightFixture
+import app.ui.ColorRenditionTable as ConfigOptionsView
+import app.ui.FabDialog as InfoDialog
 
 /**
  * A view showing a technical summary of the fixture spec.
@@ -83,8 +85,8 @@ class TechnicalSpecsView(context: Context?, technicalSpecification: Fixture.Tech
 
     private fun showAccessoryDialog(configOptions: List<ConfigOption>) {
         // A new view and dialog are built on every click, so each shows the current option list.
-        val accessoryView = ColorRenditionTable(context, configOptions)
-        val accessoryDialog = FabDialog(context)
+        val accessoryView = ConfigOptionsView(context, configOptions)
+        val accessoryDialog = InfoDialog(context)
         accessoryDialog.addContent(accessoryView)
         accessoryDialog.show()
     }

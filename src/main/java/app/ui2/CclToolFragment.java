@@ -32,8 +32,8 @@ public final class CclToolFragment extends LampCalculatorFragment
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
-     * The presenter is obtained through CclToolPresenter.getInstance with N0() and this fragment,
-     * before the superclass T1 runs. savedInstanceState is not read here.
+     * The presenter is obtained through CclToolPresenter.getInstance with getActivity() and this fragment,
+     * before the superclass onCreate runs. savedInstanceState is not read here.
      */
     private void initPresenter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -43,7 +43,7 @@ public final class CclToolFragment extends LampCalculatorFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is handed back to c_2.c after super.T1, so the whole setup is
+        // The value returned here is handed back to replaceNotifier after super.onCreate, so the whole setup is
         // bracketed by these two calls. Keep any new setup between them.
         OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initPresenter(savedInstanceState);
@@ -53,7 +53,7 @@ public final class CclToolFragment extends LampCalculatorFragment
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // Returns null before X1 has produced a view and after a2 has cleared it, so callers must
+        // Returns null before onCreateView has produced a view and after onDestroyView has cleared it, so callers must
         // handle a null result.
         return this.rootView == null ? null : rootView.findViewById(id);
     }
@@ -107,7 +107,7 @@ public final class CclToolFragment extends LampCalculatorFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // lifecycleHelper.a runs only after the superclass s2 has finished.
+        // lifecycleHelper.notifyViewChanged runs only after the superclass onViewCreated has finished.
         super.onViewCreated(view, savedInstanceState);
         this.lifecycleHelper.notifyViewChanged(this);
     }

@@ -21,7 +21,7 @@ open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView 
     }
 
     @JvmField
-    var preselectedProductId = 0
+    var mode = 0
 
     lateinit var presenter: ChannelGroupPresenter
     lateinit var db: LightDatabase
@@ -81,9 +81,9 @@ open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView 
         if (adapter == null) {
             adapter = if (requireContext().resources.getBoolean(R.bool.isTablet)) {
                 // Only the first argument differs between tablet and phone.
-                CompareGroupAdapter(3, preselectedProductId, db)
+                CompareGroupAdapter(3, mode, db)
             } else {
-                CompareGroupAdapter(2, preselectedProductId, db)
+                CompareGroupAdapter(2, mode, db)
             }
             presenter.loadGroups()
         }

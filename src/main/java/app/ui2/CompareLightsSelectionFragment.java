@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Screen for choosing lights to compare. An optional preselected product id passed through Builder
- * is stored in the preselectedProductId field.
+ * is stored in the mode field.
  */
 public final class CompareLightsSelectionFragment extends CompareFragment
         implements HasViews, OnViewChangedListener {
@@ -46,10 +46,10 @@ public final class CompareLightsSelectionFragment extends CompareFragment
     private void readPreselectedProductId() {
         Bundle arguments = getArguments();
         if (arguments == null) return;
-        // If the key is missing, preselectedProductId keeps its current value. The key must match the one written
+        // If the key is missing, mode keeps its current value. The key must match the one written
         // by Builder.setPreselectedProductId.
         if (arguments.containsKey("preselectedProductId")) {
-            preselectedProductId = arguments.getInt("preselectedProductId");
+            mode = arguments.getInt("preselectedProductId");
         }
     }
 

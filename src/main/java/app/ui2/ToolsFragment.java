@@ -32,7 +32,7 @@ public final class ToolsFragment extends ToolsTabsFragment implements HasViews, 
 	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
-		// Registers this fragment while injector is current, so notifyViewChanged in s2 reaches
+		// Registers this fragment while injector is current, so notifyViewChanged in onViewCreated reaches
 		// onViewChanged. The previous notifier is put back afterwards.
 		injectMembers(savedInstanceState);
 		super.onCreate(savedInstanceState);

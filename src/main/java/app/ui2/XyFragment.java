@@ -38,8 +38,8 @@ public final class XyFragment extends ColorTempFragment implements HasViews, OnV
 	public void onCreate(Bundle savedInstanceState) {
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
-		// Registration runs while injector is current, so notifyViewChanged in s2 reaches
-		// onViewChanged. The outer notifier is restored after super.T1.
+		// Registration runs while injector is current, so notifyViewChanged in onViewCreated reaches
+		// onViewChanged. The outer notifier is restored after super.onCreate.
 		initPresenter(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(parent);

@@ -10,10 +10,11 @@ import com.syrivel.photometrics.R
  * Exposes the root and arrow views to callers; only the title text is set here.
  */
 class HeaderViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
-    val root: View get() = rootView
+    fun getRoot(): View = rootView
+    fun getArrow(): ImageView = arrow
 
     private val title: TextView = rootView.findViewById(R.id.title)
-    val arrow: ImageView = rootView.findViewById(R.id.imgArrow)
+    private val arrow: ImageView = rootView.findViewById(R.id.imgArrow)
     fun setTitle(title: String) {
         this.title.text = title
     }

@@ -298,8 +298,8 @@ class LensPresenter {
     }
 
     private fun subjectDistanceForCoc(coc: Double, product: ConfigurableFixture, configuration: LampConfiguration): Double {
-        // Inverse of hyperfocalDistance: it returns the distance d at which referenceDistance² ·
-        // depth / d² equals coc. With referenceDistance 2 and depth 0.5, coc 2 gives 2 ·
+        // Inverse of hyperfocalDistance: it returns the distance d at which height² ·
+        // depth / d² equals coc. With height 2 and depth 0.5, coc 2 gives 2 ·
         // sqrt(0.25) = 1, and hyperfocalDistance(1) gives 2 back.
         return product.height * sqrt(configuration.depth / coc)
     }

@@ -14,8 +14,8 @@ class Channel(
     val modelSortName: String?,
     val colorModeName: String?,
     val colorModeSortName: String?,
-    val hasEcc: Boolean,
-    val reducedChannels: Boolean,
+    val hasExtendedColorControl: Boolean,
+    val hasOperationChannels: Boolean,
     val hasOpticsControl: Boolean,
     val rows: MutableList<DmxRow>
 ) {
@@ -28,15 +28,12 @@ class Channel(
     val tertiaryGroup: String? get() = effectName
 
     /** A channel is grouped when any of its group labels is set. */
-    val groupId: String? get() = primaryGroup
-    val groupName: String? get() = secondaryGroup
-    val groupRole: String? get() = tertiaryGroup
+    val groupId: String? get() = modelName
+    val groupName: String? get() = colorModeName
+    val groupRole: String? get() = effectName
 
     /** Sort keys of the groups, outermost first. */
     val groupOrder: String? get() = modelSortName
     val subGroupOrder: String? get() = colorModeSortName
     val itemOrder: String? get() = effectSortName
-
-    val hasExtendedColorControl: Boolean get() = hasEcc
-    val hasOperationChannels: Boolean get() = reducedChannels
 }

@@ -21,6 +21,7 @@ import com.syrivel.photometrics.presentation.ui.activities.ActivityLightDistribu
 import com.syrivel.photometrics.presentation.ui.activities.ActivityMain_;
 import com.syrivel.photometrics.presentation.ui.activities.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -101,6 +103,15 @@ public class CompareTest {
         Object top = ((FragmentActivity) compare).getSupportFragmentManager().findFragmentById(R.id.fragment);
         return top instanceof CompareLightsTableFragment
                 ? AppStartTest.visibleTexts(((CompareLightsTableFragment) top).titleRow) : null;
+    }
+
+    /** Material's snackbar queue is a static singleton: a snackbar left by an earlier test would hold back ours. */
+    @Before
+    public void clearSnackbarQueue() throws Exception {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @Test

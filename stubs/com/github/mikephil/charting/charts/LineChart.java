@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.LineChart (the chart library is
 // not on a reachable registry). Only the members this app calls: it keeps the data, axes, legend,
-// description and touch settings it is given so they can be read back, and draws each data set as
-// a plain polyline within the x axis range and the left axis range.
+// drag and highlight settings it is given, and draws each data set as a plain polyline within the
+// x axis range and the left axis range. It draws no description and takes no touch.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -22,15 +22,11 @@ import java.util.List;
 
 public class LineChart extends View {
     private LineData mData;
-    private Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private boolean mDragEnabled = true;
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
-    private boolean mTouchEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
     private boolean mHighlightPerDragEnabled = true;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -57,11 +53,6 @@ public class LineChart extends View {
     }
 
     public void setDescription(Description desc) {
-        mDescription = desc;
-    }
-
-    public Description getDescription() {
-        return mDescription;
     }
 
     public Legend getLegend() {
@@ -89,20 +80,9 @@ public class LineChart extends View {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {

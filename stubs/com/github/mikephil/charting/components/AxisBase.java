@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.AxisBase (the chart
-// library is not on a reachable registry): keeps the range, label count and grid setting it is given.
+// library is not on a reachable registry): keeps the range and label count it is given.
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
@@ -8,7 +8,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
     protected int mLabelCount = 6;
-    protected boolean mDrawGridLines = true;
 
     public float getAxisMinimum() {
         return mAxisMinimum;
@@ -45,11 +44,7 @@ public abstract class AxisBase extends ComponentBase {
         mLabelCount = Math.max(2, Math.min(25, count));
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
+    /** The stand-in draws no grid lines. */
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
     }
 }

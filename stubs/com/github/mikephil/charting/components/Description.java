@@ -2,7 +2,7 @@
 // library is not on a reachable registry): keeps the text it is given.
 package com.github.mikephil.charting.components;
 
-public class Description extends ComponentBase {
+public class Description {
     private String text = "Description Label";
 
     public void setText(String text) {

@@ -3,22 +3,4 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-
-    public enum AxisDependency {
-        LEFT, RIGHT
-    }
-
-    private final AxisDependency mAxisDependency;
-
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
-
-    public YAxis(AxisDependency position) {
-        mAxisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
 }

@@ -17,20 +17,12 @@ public class LineData {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public LineData(List<LineDataSet> dataSets) {
-        mDataSets = dataSets;
-    }
-
     public void addDataSet(LineDataSet d) {
         if (d != null) mDataSets.add(d);
     }
 
     public List<LineDataSet> getDataSets() {
         return mDataSets;
-    }
-
-    public int getDataSetCount() {
-        return mDataSets.size();
     }
 
     public LineDataSet getDataSetByIndex(int index) {

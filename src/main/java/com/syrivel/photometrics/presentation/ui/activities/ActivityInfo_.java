@@ -104,7 +104,7 @@ public final class ActivityInfo_ extends DescriptionActivity implements HasViews
         // assigned.
         content = (TextView) hasViews.internalFindViewById(R.id.content);
         // View setup phase
-        setupToolbar();
+        afterViews();
     }
 
     public static class InfoIntentBuilder extends ActivityIntentBuilder<ActivityInfo_.InfoIntentBuilder> {

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.syrivel.photometrics.R;
+import com.github.barteksc.pdfviewer.PDFView;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import com.github.barteksc.pdfviewer.PDFView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +93,7 @@ public final class ActivityProductCatalog_ extends CatalogActivity implements Ha
         // null.
         toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
         // View setup phase
-        setupViews();
+        afterViews();
     }
 
     public static class ProductCatalogIntentBuilder extends ActivityIntentBuilder<ActivityProductCatalog_.ProductCatalogIntentBuilder> {

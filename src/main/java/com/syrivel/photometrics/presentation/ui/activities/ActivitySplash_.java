@@ -68,7 +68,7 @@ public final class ActivitySplash_ extends SplashActivity implements HasViews, O
     @Override
     public void onViewChanged(HasViews hasViews) {
         // View setup phase
-        startDelayedLaunch();
+        afterViews();
     }
 
 }

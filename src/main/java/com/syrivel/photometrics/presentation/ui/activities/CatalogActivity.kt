@@ -26,7 +26,7 @@ open class CatalogActivity : AppCompatActivity() {
     lateinit var toolbar: Toolbar
 
     @AfterViews
-    fun setupViews() {
+    fun afterViews() {
         toolbar.setTitle(R.string.product_catalog)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         setSupportActionBar(toolbar)

@@ -56,7 +56,7 @@ open class DescriptionActivity : AppCompatActivity() {
     }
 
     @AfterViews
-    fun setupToolbar() {
+    fun afterViews() {
         toolbar.setTitle(title)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
 

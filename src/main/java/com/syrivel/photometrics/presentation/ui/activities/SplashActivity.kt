@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EActivity
 open class SplashActivity : AppCompatActivity() {
 
     @AfterViews
-    fun startDelayedLaunch() {
+    fun afterViews() {
         // Opens the main screen after 500 ms on the main thread. finish() removes the splash from
         // the back stack, so Back doesn't return to it.
         Handler(Looper.getMainLooper()).postDelayed({

@@ -51,7 +51,7 @@ public final class DropDown_ extends LabeledSpinner
     if (!inflated) {
       inflated = true;
       LinearLayout.inflate(getContext(), R.layout.drop_down, this);
-      // Must follow inflation so findView sees the new children.
+      // Must follow inflation so internalFindViewById sees the new children.
       viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();

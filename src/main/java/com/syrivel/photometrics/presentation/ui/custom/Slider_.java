@@ -56,7 +56,7 @@ public final class Slider_ extends ValueSlider
     if (!inflated) {
       inflated = true;
       LinearLayout.inflate(getContext(), R.layout.slider, this);
-      // Children must exist before binding, or findView returns null for them.
+      // Children must exist before binding, or internalFindViewById returns null for them.
       viewNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
