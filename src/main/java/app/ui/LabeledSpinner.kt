@@ -133,8 +133,9 @@ open class LabeledSpinner(
     fun setSelectedOption(selectedOption: String) {
 
         // Throws until setOptions has supplied an adapter. Text not in the list gives position -1.
-        // The position already selected is not set again, so its listener is not called again.
-        spinner.apply { optionsAdapter!!.getPosition(selectedOption).let { if (it != selectedItemPosition) setSelection(it) } }
+        // That position selects nothing, and the position already selected is not set again, so
+        // its listener is not called again.
+        spinner.apply { optionsAdapter!!.getPosition(selectedOption).let { if (it >= 0 && it != selectedItemPosition) setSelection(it) } }
 
     }
 

@@ -96,6 +96,26 @@ public class ProductDetailTest {
         assertTrue(v(R.id.focusSpot).isSelected());
     }
 
+    void choose(int id, String option) {
+        Spinner s = this.<app.ui.LabeledSpinner>v(id).spinner;
+        s.setSelection(((ArrayAdapter<String>) s.getAdapter()).getPosition(option));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void accessoryBrandWhoseAccessoryIsNotListedYetIsShown() {
+        a.openProduct(8, "Solvane 1800");   // reference distance 8 m
+        ShadowLooper.idleMainLooper();
+        choose(R.id.lensDropDown, "Frost");
+        choose(R.id.reflectorDropDown, "Wide");
+        choose(R.id.accessoryBrandDropDown, "Studio Kit");   // its Diffuser 1/2 is not in the Type list yet
+        assertEquals("Diffuser 1/2", this.<app.ui.LabeledSpinner>v(R.id.accessoryTypeDropDown).spinner.getSelectedItem());
+        assertEquals("Diffuser 1/2", text(R.id.accessory));
+        assertEquals("12.75 m 9449 lx", text(R.id.distance) + " " + text(R.id.luminousOutput));   // 24000 lx at 8 m
+        v(R.id.buttonTechnicalSpecification).performClick();
+        assertTrue(dialogTexts().contains("17.4 kg"));
+    }
+
     @Test
     public void unitsConvertAndStoredUnitsShowWithoutAWrite() {
         open(6);
