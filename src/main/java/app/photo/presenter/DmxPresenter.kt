@@ -11,10 +11,15 @@ open class DmxPresenter {
      * Starts at EightBit until onDmxChanged supplies another resolution.
      */
     private var resolution = Resolution.values()[0]
+    /**
+     * The slider's last position, shown again by onDmxChanged at the resolution it supplies.
+     */
+    private var lux = 0.0
 
     lateinit var converter: DmxConverter
 
     fun onLuxChanged(lux: Double) {
+        this.lux = lux
         // Uses the resolution from the last onDmxChanged call.
         val value = converter.luxToValue(lux, resolution)
         view?.showValue(value.roundToInt())
@@ -25,6 +30,7 @@ open class DmxPresenter {
     fun onDmxChanged(dmxSubSeries: String, resolution: Resolution, dmx: Double) {
         // Stored before conversion, so it is kept even when the input is rejected.
         this.resolution = resolution
+        onLuxChanged(lux)
         try {
             val value = converter.toValue(dmxSubSeries, resolution, dmx)
             view?.showDmxValue(value.roundToInt())

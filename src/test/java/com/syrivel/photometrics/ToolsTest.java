@@ -177,11 +177,13 @@ public class ToolsTest {
         click(page, "Lumora Panel 30");
         // 3200 K in 2800 - 10000 K; green-magenta neutral
         assertEquals("14 6% 128 50%", texts(page, R.id.dmxValue1, R.id.percentageValue1, R.id.dmxValue2, R.id.percentageValue2));
-        click(page, "16 bit");
-        assertEquals("3641", text(page, R.id.dmxValue1));
+        click(page, "16 bit");   // the untouched slider follows the bit depth too
+        assertEquals("3641 32768 50%", texts(page, R.id.dmxValue1, R.id.dmxValue2, R.id.percentageValue2));
         ValueSlider slider = page.findViewById(R.id.green_magenta_slider);
-        slider.getSeekBar().setProgress(slider.getSeekBar().getMax());
-        assertEquals("65535 100%", texts(page, R.id.dmxValue2, R.id.percentageValue2));
+        slider.getSeekBar().setProgress(slider.getSeekBar().getMax() / 100 * 85);   // +0.70
+        assertEquals("55705 85%", texts(page, R.id.dmxValue2, R.id.percentageValue2));
+        click(page, "8 bit");
+        assertEquals("217 85%", texts(page, R.id.dmxValue2, R.id.percentageValue2));
         type(page, R.id.desiredColorTemp, "12000");
         assertTrue(shown(page, R.id.dmx1OutOfRange) && shown(page, R.id.percentage1OutOfRange));
         assertFalse(shown(page, R.id.dmxValue1));
