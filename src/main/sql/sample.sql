@@ -283,7 +283,7 @@ INSERT INTO color_rendition (id, light, kelvin, rf_fidelity, rg_gamut, tlci, set
     (23, 18, 3200, 99, 100, 99, NULL);
 
 -- focus: Flood / Middle / Spot, or NULL for lights that do not focus. accessory: 'name;brand'.
--- beam angles in degrees, emax in lux at 1 m, extra_weight in kg.
+-- beam angles in degrees, emax in lux at the light's reference distance (lights.distance_m), extra_weight in kg.
 INSERT INTO light_configurations (id, light, sort_name, focus, lamp, lens, reflector, cct, accessory, remote_phosphor_panel, beam_angle_1, beam_angle_2, emax, extra_weight) VALUES
     -- Lumora Panel 30
     (1, 1, '01', NULL, 'LED board 75 W', 'Light diffuser', 'None', '5600 K', 'Open;Standard', NULL, 115, 110, 1600, 0),
