@@ -119,7 +119,7 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
         // Removes the row at the position captured when delete was tapped, before the presenter is
         // called.
         adapter.removeItem(position)
-        presenter.addProject(item)
+        presenter.removeProject(item)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

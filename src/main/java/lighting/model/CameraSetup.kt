@@ -19,7 +19,7 @@ data class CameraSetup(
         /**
          * The EI options are listed in ascending order.
          */
-        val filmExposureIndexOptions = arrayOf(25, 50, 64, 100, 160, 200, 250, 320, 400, 500, 640, 800, 1000, 1280, 1600, 2000, 2650, 3200)
+        val filmExposureIndexOptions = arrayOf(25, 50, 64, 100, 160, 200, 250, 320, 400, 500, 640, 800, 1000, 1280, 1600, 2000, 2560, 3200)
 
         val shutterAngleOptions = arrayOf(8.6, 11.0, 22.5, 45.0, 72.0, 90.0, 144.0, 172.8, 180.0, 270.0)
 

@@ -9,9 +9,15 @@ class EntryLookup {
 
     private var items: List<Graph> = emptyList()
 
+    private var itemsLightId: Int? = null
+
     fun findEntry(lightId: Int, cct: Int): Graph {
-        // Loaded only while the list is empty, so an empty result is fetched again next call.
-        if (items.isEmpty()) items = db.getGraphs(lightId)
+        // Loaded while the list is empty or holds another light's graphs, so an empty result is
+        // fetched again next call.
+        if (items.isEmpty() || itemsLightId != lightId) {
+            items = db.getGraphs(lightId)
+            itemsLightId = lightId
+        }
         // Throws NoSuchElementException when no graph has this color.
         return items.first { it.color == cct }
     }

@@ -83,8 +83,8 @@ class LensPresenter {
 
     private fun accessoryNamesFor(accessories: List<String>, type: String?): List<String> {
         // Entries are "name;brand": index 0 is kept when index 1 equals type. An entry without ';'
-        // throws IndexOutOfBoundsException.
-        return accessories.map { it.split(";") }.filter { it[1] == type }.map { it[0] }
+        // has no brand, so it is kept when type is null.
+        return accessories.map { it.split(";") }.filter { it.getOrNull(1) == type }.map { it[0] }
     }
 
     fun loadProjectNames() {
@@ -315,8 +315,8 @@ class LensPresenter {
     }
 
     private fun brandOf(value: String?): String? {
-        // null passes through as null. A value without ';' throws instead of returning null.
-        return value?.split(";")?.let { parellos -> parellos[1] }
+        // null passes through as null, and so does a value without ';'.
+        return value?.split(";")?.let { parellos -> parellos.getOrNull(1) }
     }
 
     private fun typeOf(value: String?): String? {

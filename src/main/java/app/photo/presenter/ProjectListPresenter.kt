@@ -25,7 +25,7 @@ class ProjectListPresenter {
         view?.showProjects(projects)
     }
 
-    fun addProject(projectName: String) {
+    fun removeProject(projectName: String) {
         repository.removeProject(projectName)
         // The repository is queried again after removal so the state matches what is stored now.
         view?.setEmptyState(repository.getProjects().isEmpty())

@@ -67,10 +67,10 @@ open class ProjectPresenter : PresetListener, UnitSystemListener {
             appendPart(
                 builder,
                 config.fileName?.let {
-                    // Requires at least one ';' in fileName; the first two parts are shown in
-                    // reverse order.
+                    // The first two parts are shown in reverse order; a fileName without ';' is
+                    // shown as it is.
                     val split = it.split(";")
-                    "${split[1]} ${split[0]}"
+                    split.take(2).reversed().joinToString(" ")
                 }
             )
             appendPart(builder, config.link)

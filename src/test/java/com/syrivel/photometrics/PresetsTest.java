@@ -33,6 +33,7 @@ import java.util.List;
 import app.model.ListEntry;
 import app.photo.presenter.ProjectPresenter;
 import app.ui2.ProductDetailFragment;
+import app.zalbevia.LightDatabase;
 import app.zalbevia.ProjectRepository;
 import com.syrivel.photometrics.presentation.ui.activities.ActivityMain_;
 import lighting.model.Preset;
@@ -234,6 +235,13 @@ public class PresetsTest {
         repo().setImperial(true);
         presenter.loadProject("Shoot", null, "m", "ft");
         assertEquals(SPOT_2.replace("2.50 m", "8.20 ft"), ((ListEntry) shown[0].get(0)).getSubtitle());
+        LightDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE light_configurations SET accessory = 'Open' WHERE id = 11");   // no brand part
+        FragmentActivity a = myPresets();
+        tapRow(a, "Shoot", 0);
+        assertTrue(rowTexts(a).contains(SPOT_2.replace("2.50 m", "8.20 ft").replace("Standard Open", "Open")));
+        tapRow(a, "Corvane Spot 2", 0);   // its detail opens too
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getName()));
     }
 
     @Test
