@@ -97,11 +97,11 @@ class ColorRenditionTable(
         val cells = mutableListOf<TextView>()
 
         // Header order CCT, Rf, Rg, TLCI must match the cell order built in createRow.
-        val titles = mutableListOf("CCT")
+        val titles = mutableListOf<CharSequence>("CCT")
         if (hasLimits) {
             titles.addAll(listOf(
-                subscript("Rf", 1, 2).toString(),
-                subscript("Rg", 1, 2).toString()
+                subscript("Rf", 1, 2),
+                subscript("Rg", 1, 2)
             ))
         }
         titles.add("TLCI")

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import app.parse.NumberParser
 import com.syrivel.photometrics.R
 import com.syrivel.photometrics.presentation.ui.custom.ExtendedTextView
 import java.text.NumberFormat
@@ -27,7 +28,8 @@ internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(c
 
         if (action == EditorInfo.IME_ACTION_DONE) {
 
-            presenter.setShutterSpeed(view.text.toString().toDouble())
+            // Read as it is shown (locale-formatted); text that is no number changes nothing.
+            NumberParser.parse(view.text.toString())?.let { presenter.setShutterSpeed(it) }
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 
         }
@@ -46,8 +48,8 @@ internal open class ExposureSettingsView(context: Context?) : ExposureViewBase(c
         if (action == EditorInfo.IME_ACTION_DONE) {
 
             // The field shows the stored value times 100, so it is divided back here: typing 50
-            // passes 0.5.
-            presenter.setFilterFactor(view.text.toString().toDouble() / 100.0)
+            // passes 0.5. Read as it is shown; text that is no number changes nothing.
+            NumberParser.parse(view.text.toString())?.let { presenter.setFilterFactor(it / 100.0) }
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 
         }

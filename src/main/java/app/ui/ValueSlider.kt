@@ -175,7 +175,8 @@ open class ValueSlider : LinearLayout, SeekBar.OnSeekBarChangeListener {
         seekBar.setOnSeekBarChangeListener(this)
         // Seek bar progress runs from 0 to 10000000.
         seekBar.max = 10000000
-        label.text = String.format("%s:", labelFormat)
+        // No label attribute leaves the label empty.
+        label.text = labelFormat?.let { String.format("%s:", it) }
         outputUnit.text = unit
         // Shows the initial value without waiting for a user change.
         onProgressChanged(seekBar, seekBar.progress, false)

@@ -145,10 +145,11 @@ open class ChannelFragment : Fragment(), ChannelListPresenter.ChannelListView {
                 }
                 sectionStack.add(section)
             }
-            // Relative "n+" channels in an enabled section get numbers after the real channels
+            // Relative "n+" channels at the root or in an enabled section get numbers after the
+            // real channels
             val channelName =
                 if (currentChannel.name.matches("n\\+(\\d)*".toRegex()) &&
-                    sectionStack.last().enabled) {
+                    sectionStack.lastOrNull()?.enabled != false) {
                         // "n+2" with the counter at 11 becomes "11", and the counter moves to 12.
                         currentChannel.name.replace("n\\+(\\d)*".toRegex(), (numericChannelNumber).toString())
                         .also { numericChannelNumber += 1 }

@@ -53,9 +53,8 @@ open class DmxFragment :
             endValue = end
             setCurrentValue(current)
         }
-        // Notifies the presenter right after the range changes. Only end is forwarded, so it
-        // receives 0.0 here, not current.
-        onSliderChanged(0.0, 0.0, false)
+        // Notifies the presenter of the current value right after the range changes.
+        onSliderChanged(0.0, current, false)
     }
 
     override fun showDmxValue(value: Int) {

@@ -66,9 +66,10 @@ open class ToolsTabsFragment : Fragment(), Selectable, OnTabSelectedListener {
             return false
         }
 
+        // As in popChildFragments, a listed page that was never added has nothing to pop.
         val fm: FragmentManager = viewPagerAdapter.getItem(
             viewPager.currentItem
-        ).childFragmentManager
+        ).takeIf { it.isAdded }?.childFragmentManager ?: return false
         // Pops one entry from the current page's child back stack as a side effect. True only when
         // a pop happened.
         return fm.backStackEntryCount > 0 && fm.popBackStackImmediate()

@@ -61,6 +61,9 @@ class CompareGroupAdapter(
         val suggestionTitle = "Suggestion based on ${selected.name}"
         val suggestionIds = db.suggestedProductIds(sectionId)
 
+        // Replaces the groups shown before, so a second call does not list them twice.
+        groupNames.clear()
+        productsByGroup.clear()
         if (suggestionIds.isNotEmpty()) {
             // The suggestion group is added before the passed groups, so it shows first.
             groupNames.add(suggestionTitle)

@@ -140,6 +140,10 @@ public class ProductDetailTest {
         type(d.findViewById(R.id.frameRate), R.id.input, "48");
         assertTrue(dialogTexts().contains("1/96 s (0.0104 s)"));
         assertEquals(48.0, repo.getCameraSetup().getFrameRate(), 0);
+        type(d.findViewById(R.id.frameRate), R.id.input, "");   // an empty field changes nothing
+        type(d.findViewById(R.id.filterFactor), R.id.input, "");
+        assertEquals(48.0, repo.getCameraSetup().getFrameRate(), 0);
+        assertEquals(1.0, repo.getCameraSetup().getFilterFactor(), 0);
         d.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(AppStartTest.visibleTexts(summary).contains("1/96 s (0.0104 s)"));

@@ -163,6 +163,19 @@ public class ToolsTest {
     }
 
     @Test
+    public void relativeChannelOutsideAnySectionIsNumbered() {
+        LightDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "INSERT INTO dmx_modes (id, dmx_sub_series, name) VALUES (99, 5, 'Plain')");
+        LightDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "INSERT INTO dmx_channels (mode, name, sort_name, output, dmx_value, steps_per_bit)"
+                        + " VALUES (99, '1', '01', 'x!', '0 - 255!', '!'), (99, 'n+1', '02', 'x!', '0 - 255!', '!')");
+        View page = open(0, DmxFragment2.class);
+        click(page, "Corvane Spot 1");
+        click(page, "Plain");
+        assertEquals("1 2", table(page));
+    }
+
+    @Test
     public void cctPagesListOnlySubSeriesWithCctMode() {
         View cct = open(1, CctDmxFragment.class);
         View dmx = find(activity.getSupportFragmentManager(), DmxFragment2.class).requireView();
