@@ -46,7 +46,7 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
 
         // The do-while reads before checking for more rows, so the cursor must hold at least one
         // row. On an empty result the first getString throws. The same rule applies to every
-        // moveToFirst/do-while reader in this class.
+        // unchecked moveToFirst/do-while reader in this class.
         cursor.moveToFirst()
 
         do {
@@ -206,7 +206,7 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         // An empty result returns null rather than an empty list, and readLight passes that null
         // on as the color renditions.
         if (cursor.count == 0)
-            return null
+            return null.also { cursor.close() }
 
         cursor.moveToFirst()
         val result = mutableListOf<ConfigOption>()
@@ -243,6 +243,7 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         // A product is treated as a light if it has a row in lights. Otherwise it falls back to
         // ballasts, and the flag picks which spec reader and fixture type are built.
         if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             cursor = readableDatabase.rawQuery("SELECT * FROM ballasts JOIN products ON product = id WHERE id = ? ", arrayOf(productId.toString()))
             ballast = true
         } else {
@@ -329,9 +330,8 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
 
         val result = mutableListOf<Graph>()
 
-        cursor.moveToFirst()
-
-        do {
+        // A configuration without graph rows gives an empty list.
+        if (cursor.moveToFirst()) do {
             val st_x = cursor.getString(cursor.getColumnIndex("x_vals"))
             // The trailing ';' is removed before splitting, so "1.5;2.0;" yields [1.5, 2.0] and
             // not a blank entry. Every remaining entry must parse as a Double.

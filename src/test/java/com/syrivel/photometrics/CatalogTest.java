@@ -146,6 +146,7 @@ public class CatalogTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.parse("content://com.syrivel.photometrics.provider/files/product_catalog.pdf"), share.getData());
         assertEquals("application/pdf", share.getType());
+        assertEquals(share.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(catalog.getAssets().open("product_catalog.pdf").readAllBytes(),
                 Files.readAllBytes(new File(catalog.getFilesDir(), "product_catalog.pdf").toPath()));

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.photo.presenter.EntryLookup;
+import app.ui2.CompareFragment;
 import app.ui2.CompareLightsTableFragment;
 import app.zalbevia.LightDatabase;
 
@@ -147,6 +148,7 @@ public class CompareTest {
         lookup.db = LightDatabase.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(1, lookup.findEntry(11, 1).getColor());
         assertEquals(0.85, lookup.findEntry(11, 1).getPoints().get(6).getY(), 1e-9);
+        assertEquals(-90.0, lookup.findEntry(10, 1).getPoints().get(0).getX(), 0);   // another light's graphs
         try {
             lookup.findEntry(11, 2);
             throw new AssertionError("no graph of colour 2 was found");
@@ -158,6 +160,11 @@ public class CompareTest {
     public void comparingTwoSelectedLightsShowsTwoColumns() throws Exception {
         Activity compare = tapDetailButton(5, "Corvane Spot 2", R.id.buttonCompareLights);
         assertEquals("Suggestion based on Corvane Spot 2", groupTitle(compare, 0));
+        CompareFragment selection = (CompareFragment) ((FragmentActivity) compare).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment);
+        int groupCount = groups(compare).getAdapter().getItemCount();
+        selection.presenter.loadGroups();   // a refresh lists each group once
+        assertEquals(groupCount, groups(compare).getAdapter().getItemCount());
         tile(compare, 0, "Corvane Spot 5").performClick();
         assertEquals(Arrays.asList("Corvane Spot 2", "Corvane Spot 5"), compared(compare));
         CompareLightsTableFragment table = (CompareLightsTableFragment) ((FragmentActivity) compare)

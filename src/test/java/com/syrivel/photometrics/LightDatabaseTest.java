@@ -51,6 +51,7 @@ public class LightDatabaseTest {
         assertEquals(15, points.size());
         assertEquals(-70.0, points.get(0).getX(), 0);
         assertEquals(0.85, points.get(8).getY(), 0);
+        assertEquals(0, LightDatabase.getInstance(app).getGraphs(999).size());   // no graph rows
     }
 
     private int productsAfterReopenWith(int version) {

@@ -70,12 +70,14 @@ open class CatalogActivity : AppCompatActivity() {
     private fun copyAssetToFile(assetName: String, file: File) {
         // Copies in 1024-byte chunks until read reports no more bytes.
         val buffer = ByteArray(1024)
-        val source = assets.open(assetName)
-        val destination = FileOutputStream(file)
-        var read = source.read(buffer)
-        while (read > 0) {
-            destination.write(buffer, 0, read)
-            read = source.read(buffer)
+        assets.open(assetName).use { source ->
+            FileOutputStream(file).use { destination ->
+                var read = source.read(buffer)
+                while (read > 0) {
+                    destination.write(buffer, 0, read)
+                    read = source.read(buffer)
+                }
+            }
         }
     }
 
@@ -88,6 +90,8 @@ open class CatalogActivity : AppCompatActivity() {
         // replaces any others.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         intent.setDataAndType(uri, "application/pdf")
+        // A share target reads the file from the stream extra.
+        if (action == Intent.ACTION_SEND) intent.putExtra(Intent.EXTRA_STREAM, uri)
         return intent
     }
 

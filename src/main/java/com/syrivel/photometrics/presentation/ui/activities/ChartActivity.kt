@@ -119,13 +119,13 @@ open class ChartActivity : AppCompatActivity() {
         }
 
         // The x range follows the graph's first point: an exact -70 or -180 widens or narrows the
-        // default of -90..90. Any other start value keeps -90..90.
-        if (entry.points.first().x == -70.0) {
+        // default of -90..90. Any other start value, or no point, keeps -90..90.
+        if (entry.points.firstOrNull()?.x == -70.0) {
             chart1.xAxis.axisMinimum = -70f
             chart1.xAxis.axisMaximum = 70f
         }
 
-        if (entry.points.first().x == -180.0) {
+        if (entry.points.firstOrNull()?.x == -180.0) {
             chart1.xAxis.axisMinimum = -180f
             chart1.xAxis.axisMaximum = 180f
         }

@@ -40,8 +40,8 @@ open class DescriptionActivity : AppCompatActivity() {
             val drawable = ResourcesCompat.getDrawable(resources, resId, null)!!
             // Example: a 48x24 drawable with a line height of 40 gives ratio 2 and bounds of
             // 80x40, so the image is exactly one line tall.
-            val ratio = (drawable.intrinsicWidth / drawable.intrinsicHeight)
-            drawable.setBounds(0, 0, ratio * content.lineHeight, content.lineHeight)
+            val ratio = (drawable.intrinsicWidth.toDouble() / drawable.intrinsicHeight)
+            drawable.setBounds(0, 0, (ratio * content.lineHeight).toInt(), content.lineHeight)
 
             // ImageSpan.ALIGN_CENTER exists only from Android Q (API 29); older versions fall back
             // to baseline alignment.
