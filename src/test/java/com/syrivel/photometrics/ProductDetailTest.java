@@ -119,9 +119,14 @@ public class ProductDetailTest {
     @Test
     public void unitsConvertAndStoredUnitsShowWithoutAWrite() {
         open(6);
+        app.ui.ValueSlider lux = v(R.id.luminousOutputSlider);
+        double start = lux.getStartValue(), end = lux.getEndValue();
         units().setChecked(true);
         assertEquals("33.63 ft", text(R.id.distance));
         assertEquals("669 fc", text(R.id.luminousOutput));   // 7196 lx
+        // the illuminance slider's ends are converted as lx to fc too
+        assertEquals(start * 0.09290304, lux.getStartValue(), 1e-6 * start);
+        assertEquals(end * 0.09290304, lux.getEndValue(), 1e-6 * end);
         int[] writes = {0};
         repo.setUnitListener(imperial -> writes[0]++);
         a.onBackPressed();
