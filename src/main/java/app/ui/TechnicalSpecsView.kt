@@ -37,7 +37,7 @@ class TechnicalSpecsView(context: Context?, technicalSpecification: Fixture.Tech
         setRowText(view, R.id.dimming, technicalSpecification.dimming)
         setRowText(view, R.id.dimensions, technicalSpecification.formatDimensions(isImperial, imperialDistanceUnit, metricDistanceUnit))
         setRowText(view, R.id.weight, technicalSpecification.formatWeight(isImperial, imperialWeightUnit, metricWeightUnit,
-                lampConfiguration?.weightFactor ?: 0.0))
+                lampConfiguration?.extraWeight ?: 0.0))
 
         if (technicalSpecification is ConfigurableFixture.ConfigurableSpec) {
             setRowText(view, R.id.colorTemperature, technicalSpecification.colorTemperature)

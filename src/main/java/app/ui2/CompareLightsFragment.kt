@@ -93,10 +93,10 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
         val result = BeamType.values().toList().map {
             val spec = findBeamSpec(light, it)
             if (spec != null) {
-                val format = "%.0f".format(Locale.getDefault(), spec.width)
-                // The value shown in cd is height² × depth, so height 3 and depth 100 give 900.
+                val format = "%.0f".format(Locale.getDefault(), spec.beamAngle1)
+                // The value shown in cd is referenceDistance² × emax, so 3 and 100 give 900.
                 // The beam width is rounded to whole degrees.
-                it.toString() + " ($format°): " + NumberFormat.getNumberInstance(Locale.getDefault()).format(light.height.pow(2.0) * spec.depth) + " cd"
+                it.toString() + " ($format°): " + NumberFormat.getNumberInstance(Locale.getDefault()).format(light.referenceDistance.pow(2.0) * spec.emax) + " cd"
             }
             else ""
         }
@@ -104,11 +104,11 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
     }
 
     /**
-     * Returns null when no configuration's bulb equals the type.
+     * Returns null when no configuration's beam equals the type.
      */
     private fun findBeamSpec(light: ConfigurableFixture, type: BeamType): LampConfiguration? {
         // Find the first beam spec
-        return light.configurations.firstOrNull { c -> c.bulb == type }
+        return light.configurations.firstOrNull { c -> c.beam == type }
     }
 
     override fun showLight(light: ConfigurableFixture, isMetric: Boolean) {

@@ -136,20 +136,20 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
 
         // Spinners report their selection after every layout, so only a value that differs from
         // the shown configuration is passed on.
-        lampDropDown?.setListener { if (it != currentSetup?.configuration?.model) presenter?.setLamp(it) }
-        lensDropDown?.setListener { if (it != currentSetup?.configuration?.brand) presenter?.setLens(it) }
-        reflectorDropDown?.setListener { if (it != currentSetup?.configuration?.family) presenter?.setReflector(it) }
-        cctDropDown?.setListener { if (it != currentSetup?.configuration?.variant) presenter?.setCct(it) }
+        lampDropDown?.setListener { if (it != currentSetup?.configuration?.lamp) presenter?.setLamp(it) }
+        lensDropDown?.setListener { if (it != currentSetup?.configuration?.lens) presenter?.setLens(it) }
+        reflectorDropDown?.setListener { if (it != currentSetup?.configuration?.reflector) presenter?.setReflector(it) }
+        cctDropDown?.setListener { if (it != currentSetup?.configuration?.cct) presenter?.setCct(it) }
         accessoryBrandDropDown?.setListener {
-            if (it != part(currentSetup?.configuration?.fileName, 1)) presenter?.setAccessoryBrand(it)
+            if (it != part(currentSetup?.configuration?.accessory, 1)) presenter?.setAccessoryBrand(it)
         }
         accessoryTypeDropDown?.setListener {
-            if (it != part(currentSetup?.configuration?.fileName, 0)) presenter?.setAccessoryType(it)
+            if (it != part(currentSetup?.configuration?.accessory, 0)) presenter?.setAccessoryType(it)
         }
-        remotePhosphorPanelDropDown?.setListener { if (it != currentSetup?.configuration?.link) presenter?.setPanel(it) }
+        remotePhosphorPanelDropDown?.setListener { if (it != currentSetup?.configuration?.panel) presenter?.setPanel(it) }
         lampSwitch?.setListener { checked ->
             val value = lampOptions.getOrNull(if (checked) 1 else 0)
-            if (!updating && value != null && value != currentSetup?.configuration?.model) presenter?.setLamp(value)
+            if (!updating && value != null && value != currentSetup?.configuration?.lamp) presenter?.setLamp(value)
         }
 
         imperialSwitch?.setListener { if (!updating) presenter?.setMetricUnits(it) }
@@ -343,7 +343,7 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
     override fun showAccessories(mountNames: List<String>) {
         accessoryTypeDropDown?.let {
             it.setOptions(mountNames)
-            select(it, part(currentSetup?.configuration?.fileName, 0))
+            select(it, part(currentSetup?.configuration?.accessory, 0))
         }
     }
 
@@ -363,16 +363,16 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
     private fun part(value: String?, index: Int): String? = value?.split(";")?.getOrNull(index)
 
     override fun showSelectedVariant(lampConfiguration: LampConfiguration) {
-        showRow(lampRow, lamp, lampConfiguration.model)
-        showRow(lensRow, lens, lampConfiguration.brand)
-        showRow(reflectorRow, reflector, lampConfiguration.family)
-        showRow(cctRow, cct, lampConfiguration.variant)
-        showRow(accessoryRow, accessory, part(lampConfiguration.fileName, 0))
-        showRow(remotePhosphorPanelRow, remotePhosphorPanel, lampConfiguration.link)
-        val angle = String.format(Locale.getDefault(), "%.1f°", lampConfiguration.width)
+        showRow(lampRow, lamp, lampConfiguration.lamp)
+        showRow(lensRow, lens, lampConfiguration.lens)
+        showRow(reflectorRow, reflector, lampConfiguration.reflector)
+        showRow(cctRow, cct, lampConfiguration.cct)
+        showRow(accessoryRow, accessory, part(lampConfiguration.accessory, 0))
+        showRow(remotePhosphorPanelRow, remotePhosphorPanel, lampConfiguration.panel)
+        val angle = String.format(Locale.getDefault(), "%.1f°", lampConfiguration.beamAngle1)
         beamAngle?.text = getString(R.string.detail_beam_angle_value, angle)
         beamAnglePreview?.text = getString(R.string.detail_beam_angle_value, angle)
-        val visibility = if (lampConfiguration.width > 0) View.VISIBLE else View.GONE
+        val visibility = if (lampConfiguration.beamAngle1 > 0) View.VISIBLE else View.GONE
         beamDiameterRow?.visibility = visibility
         beamDiameterSlider?.visibility = visibility
     }
@@ -475,18 +475,18 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         currentSetup = lightSetup
         val configuration = lightSetup.configuration
         updating = true
-        focusFlood?.isSelected = configuration.bulb == BeamType.Flood
-        focusMiddle?.isSelected = configuration.bulb == BeamType.Middle
-        focusSpot?.isSelected = configuration.bulb == BeamType.Spot
-        lampSwitch?.switchView?.isChecked = lampOptions.size == 2 && configuration.model == lampOptions[1]
+        focusFlood?.isSelected = configuration.beam == BeamType.Flood
+        focusMiddle?.isSelected = configuration.beam == BeamType.Middle
+        focusSpot?.isSelected = configuration.beam == BeamType.Spot
+        lampSwitch?.switchView?.isChecked = lampOptions.size == 2 && configuration.lamp == lampOptions[1]
         updating = false
-        select(lampDropDown, configuration.model)
-        select(lensDropDown, configuration.brand)
-        select(reflectorDropDown, configuration.family)
-        select(cctDropDown, configuration.variant)
-        select(accessoryBrandDropDown, part(configuration.fileName, 1))
-        select(accessoryTypeDropDown, part(configuration.fileName, 0))
-        select(remotePhosphorPanelDropDown, configuration.link)
+        select(lampDropDown, configuration.lamp)
+        select(lensDropDown, configuration.lens)
+        select(reflectorDropDown, configuration.reflector)
+        select(cctDropDown, configuration.cct)
+        select(accessoryBrandDropDown, part(configuration.accessory, 1))
+        select(accessoryTypeDropDown, part(configuration.accessory, 0))
+        select(remotePhosphorPanelDropDown, configuration.panel)
         showSelectedVariant(configuration)
 
         place(distanceSlider, lightSetup.distance * (presenter?.unitScale ?: 1.0))

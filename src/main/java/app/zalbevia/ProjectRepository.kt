@@ -56,9 +56,9 @@ open class ProjectRepository(context: Context) {
         } else {
             // No saved setup: fall back to the light's default configuration
             val configuration = light.configurations.first { it.id == light.defaultConfigurationId }
-            // Default distance from the light's depth: for depth 3.0 it is (3.0 - 0.5) / 2.0 + 0.5
+            // Default distance from the light's maxDistance: for 3.0 it is (3.0 - 0.5) / 2.0 + 0.5
             // = 1.75.
-            val distance = (light.depth - HALF) / BY_LIGHT_WIDTH + HALF
+            val distance = (light.maxDistance - HALF) / BY_LIGHT_WIDTH + HALF
             LightSetup(configuration, distance)
         }
     }

@@ -10,9 +10,9 @@ import java.util.Locale
  * @property name The name of the fixture.
  * @property imageFileName The filename of the image representing the fixture.
  * @property technicalSpecification The technical specifications of the fixture, including dimensions and weight.
- * @property width The width of the fixture.
- * @property depth The depth of the fixture.
- * @property height The height of the fixture.
+ * @property minDistance The shortest distance offered for the fixture.
+ * @property maxDistance The longest distance offered for the fixture.
+ * @property referenceDistance The distance at which the configurations' emax is given.
  * @property bulb The bulb used in the fixture.
  * @property defaultConfigurationId The id of the configuration shown when none is saved.
  * @property configurations The list of possible lamp configurations for the fixture.
@@ -22,9 +22,9 @@ class ConfigurableFixture(
     name: String,
     imageFileName: String,
     technicalSpecification: TechnicalSpec,
-    val width: Double,
-    val depth: Double,
-    val height: Double,
+    val minDistance: Double,
+    val maxDistance: Double,
+    val referenceDistance: Double,
     val bulb: Bulb,
     val defaultConfigurationId: Int,
     val configurations: List<LampConfiguration>,
@@ -117,38 +117,38 @@ class ConfigurableFixture(
     }
 
     /**
-     * Returns the list of file names for the fixture.
+     * Returns the list of accessories for the fixture.
      */
-    val fileNames get() = configurations.mapNotNull { it.fileName }.distinct()
+    val accessories get() = configurations.mapNotNull { it.accessory }.distinct()
 
     /**
-     * Returns the list of variants for the fixture.
+     * Returns the list of CCTs for the fixture.
      */
-    val variants get() = configurations.mapNotNull { it.variant }.distinct()
+    val ccts get() = configurations.mapNotNull { it.cct }.distinct()
 
     /**
-     * Returns the list of bulbs for the fixture.
+     * Returns the list of beam types for the fixture.
      */
-    val bulbs get() = configurations.mapNotNull { it.bulb }.distinct()
+    val beams get() = configurations.mapNotNull { it.beam }.distinct()
 
     /**
-     * Returns the list of models for the fixture.
+     * Returns the list of lamps for the fixture.
      */
-    val models get() = configurations.mapNotNull { it.model }.distinct()
+    val lamps get() = configurations.mapNotNull { it.lamp }.distinct()
 
     /**
-     * Returns the list of brands for the fixture.
+     * Returns the list of lenses for the fixture.
      */
-    val brands get() = configurations.mapNotNull { it.brand }.distinct()
+    val lenses get() = configurations.mapNotNull { it.lens }.distinct()
 
     /**
-     * Returns the list of families for the fixture.
+     * Returns the list of reflectors for the fixture.
      */
-    val families get() = configurations.mapNotNull { it.family }.distinct()
+    val reflectors get() = configurations.mapNotNull { it.reflector }.distinct()
 
     /**
-     * Returns the list of links for the fixture.
+     * Returns the list of remote phosphor panels for the fixture.
      */
-    val links get() = configurations.mapNotNull { it.link }.distinct()
+    val panels get() = configurations.mapNotNull { it.panel }.distinct()
 
 }

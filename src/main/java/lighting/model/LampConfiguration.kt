@@ -7,34 +7,34 @@ import app.model2.BeamType
  *
  * @property id The unique identifier of the configuration.
  * @property productId The unique identifier of the product associated with the configuration.
- * @property bulb The bulb of the configuration.
- * @property model The lamp model of the configuration.
- * @property brand The brand of the configuration.
- * @property family The family of the configuration.
- * @property variant The variant of the configuration.
- * @property fileName The name of the file associated with the configuration.
- * @property link The link of the configuration.
- * @property width The width of the lamp configuration.
- * @property height The height of the lamp configuration.
- * @property depth The depth of the lamp configuration.
+ * @property beam The beam type of the configuration.
+ * @property lamp The lamp of the configuration.
+ * @property lens The lens of the configuration.
+ * @property reflector The reflector of the configuration.
+ * @property cct The CCT of the configuration.
+ * @property accessory The accessory of the configuration, as "type;brand".
+ * @property panel The remote phosphor panel of the configuration.
+ * @property beamAngle1 The first beam angle of the configuration, in degrees.
+ * @property beamAngle2 The second beam angle of the configuration, in degrees.
+ * @property emax The illuminance at the light's reference distance.
  * @property sortName The name used to order configurations.
- * @property weightFactor The weight factor of the lamp configuration.
+ * @property extraWeight The weight the configuration adds to the fixture.
  */
 class LampConfiguration(
     val id: Int,
     private val productId: Int,
-    val bulb: BeamType?,
-    val model: String?,
-    val brand: String?,
-    val family: String?,
-    val variant: String?,
-    val fileName: String?,
-    val link: String?,
-    val width: Double,
-    val height: Double,
-    val depth: Double,
+    val beam: BeamType?,
+    val lamp: String?,
+    val lens: String?,
+    val reflector: String?,
+    val cct: String?,
+    val accessory: String?,
+    val panel: String?,
+    val beamAngle1: Double,
+    val beamAngle2: Double,
+    val emax: Double,
     private val sortName: String,
-    val weightFactor: Double?,
+    val extraWeight: Double?,
 ) : Comparable<LampConfiguration> {
 
     /**

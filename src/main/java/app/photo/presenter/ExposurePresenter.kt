@@ -50,9 +50,9 @@ class ExposurePresenter {
     }
 
     fun computeLuminance(light: ConfigurableFixture, setup: LightSetup) {
-        // Inverse-square scaling. For example, height 2, depth 100 and distance 4 give 4 × 100
+        // Inverse-square scaling. For example, referenceDistance 2, emax 100 and distance 4 give 4 × 100
         // / 16 = 25. A distance of 0 yields Infinity or NaN.
-        luminance = light.height.pow(2) * setup.configuration.depth / setup.distance.pow(2)
+        luminance = light.referenceDistance.pow(2) * setup.configuration.emax / setup.distance.pow(2)
     }
 
     fun reload() {

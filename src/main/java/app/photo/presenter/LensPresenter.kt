@@ -47,13 +47,13 @@ class LensPresenter {
 
         // Keep the configurations that match every selected option
         val matchedConfigurations = configurations.filter {
-            (focus == null || focus == it.bulb) &&
-            (lamp == null || lamp == it.model) &&
-            (lens == null || lens == it.brand) &&
-            (reflector == null || reflector == it.family) &&
-            (cct == null || cct == it.variant) &&
-            (accessory == null || accessory == it.fileName) &&
-            (panel == null || panel == it.link)
+            (focus == null || focus == it.beam) &&
+            (lamp == null || lamp == it.lamp) &&
+            (lens == null || lens == it.lens) &&
+            (reflector == null || reflector == it.reflector) &&
+            (cct == null || cct == it.cct) &&
+            (accessory == null || accessory == it.accessory) &&
+            (panel == null || panel == it.panel)
         }
 
         if (matchedConfigurations.isNotEmpty()) {
@@ -149,22 +149,22 @@ class LensPresenter {
                         }
                 }
 
-            focus = selection.configuration.bulb
-            lamp = selection.configuration.model
-            lens = selection.configuration.brand
-            reflector = selection.configuration.family
-            cct = selection.configuration.variant
-            accessory = selection.configuration.fileName
+            focus = selection.configuration.beam
+            lamp = selection.configuration.lamp
+            lens = selection.configuration.lens
+            reflector = selection.configuration.reflector
+            cct = selection.configuration.cct
+            accessory = selection.configuration.accessory
             // Kept so setAccessoryType searches within the brand of the loaded configuration.
-            accessoryBrand = brandOf(selection.configuration.fileName)
-            panel = selection.configuration.link
+            accessoryBrand = brandOf(selection.configuration.accessory)
+            panel = selection.configuration.panel
             distance = selection.distance
             // Must be assigned before setDistance below, which reads selection with !!.
             this.selection = selection
 
             // Passing false shows the stored distance without filtering again or saving.
             setDistance(distance, updateSelection = false)
-            view?.showSensorHeight(product.height * unitScale)
+            view?.showSensorHeight(product.referenceDistance * unitScale)
 
             // The fixed 0.5 is in metres and is converted for display like the other values.
             view?.showFieldOfViewRange(
@@ -173,15 +173,15 @@ class LensPresenter {
                 fieldWidth(0.5, selection.configuration) * unitScale
             )
             view?.showNearFarDistances(
-                product.depth * unitScale,
-                hyperfocalDistance(product.depth, product, selection.configuration) * areaScale,
-                fieldWidth(product.depth, selection.configuration) * unitScale
+                product.maxDistance * unitScale,
+                hyperfocalDistance(product.maxDistance, product, selection.configuration) * areaScale,
+                fieldWidth(product.maxDistance, selection.configuration) * unitScale
             )
 
             view?.showAccessories(
                 accessoryNamesFor(
-                    product.fileNames,
-                    brandOf(selection.configuration.fileName)
+                    product.accessories,
+                    brandOf(selection.configuration.accessory)
                 )
             )
             view?.showCurrentSelection(selection)
@@ -286,22 +286,22 @@ class LensPresenter {
 
     // Methods to show calculations
     private fun fieldWidth(d: Double, configuration: LampConfiguration): Double {
-        // configuration.width is a full angle in degrees, and PI · width / 360 is the half angle
+        // configuration.beamAngle1 is a full angle in degrees, and PI · width / 360 is the half angle
         // in radians. For width 60 and d 2 this gives 2 · 2 · tan(30°) ≈ 2.31.
-        return 2 * d * tan(PI * configuration.width / 360)
+        return 2 * d * tan(PI * configuration.beamAngle1 / 360)
     }
 
     private fun distanceForFieldWidth(fw: Double, configuration: LampConfiguration): Double {
         // Inverse of fieldWidth: a field width of 2.31 at width 60 gives about 2. A width of zero
         // divides by tan(0) and gives Infinity.
-        return fw / 2 / tan(PI * configuration.width / 360)
+        return fw / 2 / tan(PI * configuration.beamAngle1 / 360)
     }
 
     private fun subjectDistanceForCoc(coc: Double, product: ConfigurableFixture, configuration: LampConfiguration): Double {
         // Inverse of hyperfocalDistance: it returns the distance d at which height² ·
         // depth / d² equals coc. With height 2 and depth 0.5, coc 2 gives 2 ·
         // sqrt(0.25) = 1, and hyperfocalDistance(1) gives 2 back.
-        return product.height * sqrt(configuration.depth / coc)
+        return product.referenceDistance * sqrt(configuration.emax / coc)
     }
 
     private fun hyperfocalDistance(
@@ -311,7 +311,7 @@ class LensPresenter {
     ): Double {
         // The result falls with the square of coc, so doubling coc quarters it. A coc of zero
         // gives Infinity or NaN, not an exception.
-        return product.height.pow(2) * configuration.depth / (coc.pow(2))
+        return product.referenceDistance.pow(2) * configuration.emax / (coc.pow(2))
     }
 
     private fun brandOf(value: String?): String? {
@@ -355,22 +355,22 @@ class LensPresenter {
 
         val product = this.product
         if (product is ConfigurableFixture) {
-            view?.showFocusTypes(product.bulbs)
-            view?.showGroups(product.models)
-            view?.showFocusOptions(product.brands)
-            view?.showReflectors(product.families)
-            view?.showCcts(product.variants)
+            view?.showFocusTypes(product.beams)
+            view?.showGroups(product.lamps)
+            view?.showFocusOptions(product.lenses)
+            view?.showReflectors(product.reflectors)
+            view?.showCcts(product.ccts)
             // toSet drops repeated brands and keeps first-seen order. A fixture without accessories
             // gets empty lists.
-            val accessoryBrands = product.fileNames.mapNotNull { brandOf(it) }.toSet().toList()
+            val accessoryBrands = product.accessories.mapNotNull { brandOf(it) }.toSet().toList()
             view?.showAccessoryBrands(accessoryBrands)
             view?.showAccessories(
                 accessoryNamesFor(
-                    product.fileNames,
+                    product.accessories,
                     accessoryBrands.firstOrNull()
                 )
             )
-            view?.showLensTypes(product.links)
+            view?.showLensTypes(product.panels)
         }
     }
 
@@ -381,16 +381,16 @@ class LensPresenter {
         // for that brand. first throws if there is none.
         if (brandOf(accessory) != accessoryBrand) {
             val product = product as ConfigurableFixture
-            accessory = product.fileNames.first { brandOf(it) == accessoryBrand }
+            accessory = product.accessories.first { brandOf(it) == accessoryBrand }
             updateSelection()
 
-            view?.showAccessories(accessoryNamesFor(product.fileNames, accessoryBrand))
+            view?.showAccessories(accessoryNamesFor(product.accessories, accessoryBrand))
         }
     }
 
     fun setAccessoryType(accessoryType: String) {
         accessory =
-            (product as ConfigurableFixture).fileNames.first { typeOf(it) == accessoryType && brandOf(it) == accessoryBrand }
+            (product as ConfigurableFixture).accessories.first { typeOf(it) == accessoryType && brandOf(it) == accessoryBrand }
         updateSelection()
     }
 

@@ -58,22 +58,22 @@ open class ProjectPresenter : PresetListener, UnitSystemListener {
             val config = configurations[0]
             appendPart(
                 builder,
-                config.bulb?.let { config.bulb.toString() }
+                config.beam?.let { config.beam.toString() }
             )
-            appendPart(builder, config.model)
-            appendPart(builder, config.brand)
-            appendPart(builder, config.family)
-            appendPart(builder, config.variant)
+            appendPart(builder, config.lamp)
+            appendPart(builder, config.lens)
+            appendPart(builder, config.reflector)
+            appendPart(builder, config.cct)
             appendPart(
                 builder,
-                config.fileName?.let {
-                    // The first two parts are shown in reverse order; a fileName without ';' is
+                config.accessory?.let {
+                    // The first two parts are shown in reverse order; an accessory without ';' is
                     // shown as it is.
                     val split = it.split(";")
                     split.take(2).reversed().joinToString(" ")
                 }
             )
-            appendPart(builder, config.link)
+            appendPart(builder, config.panel)
         }
         return builder.toString()
     }
