@@ -166,20 +166,20 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         })
         luminousOutputSlider?.setListener(object : ValueSlider.ValueListener {
             override fun onSliderChanged(value: Double, scaledValue: Double, finished: Boolean) {
-                if (!updating && finished) presenter?.setFrameWidth(scaledValue)
+                if (!updating && finished) presenter?.setIlluminance(scaledValue)
             }
 
             override fun onValueCommitted(value: Double) {
-                presenter?.setFrameWidth(value)
+                presenter?.setIlluminance(value)
             }
         })
         beamDiameterSlider?.setListener(object : ValueSlider.ValueListener {
             override fun onSliderChanged(value: Double, scaledValue: Double, finished: Boolean) {
-                if (!updating && finished) presenter?.setFieldWidth(scaledValue)
+                if (!updating && finished) presenter?.setBeamDiameter(scaledValue)
             }
 
             override fun onValueCommitted(value: Double) {
-                presenter?.setFieldWidth(value)
+                presenter?.setBeamDiameter(value)
             }
         })
 
@@ -218,7 +218,7 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
     // Buttons
 
     fun openCameraSetup() {
-        presenter?.showDepthOfField()
+        presenter?.showCameraSetup()
     }
 
     fun openLightDistribution() {
@@ -278,21 +278,21 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
     /**
      * The photometric reference distance: distances below it are flagged by the distance slider.
      */
-    override fun showSensorHeight(height: Double) {
-        distanceSlider?.lowerWarningValue = height
+    override fun showReferenceDistance(distance: Double) {
+        distanceSlider?.lowerWarningValue = distance
     }
 
-    override fun showFieldOfViewRange(nearDistance: Double, farDistance: Double, fieldWidth: Double) {
+    override fun showMinimumDistance(nearDistance: Double, illuminance: Double, beamDiameter: Double) {
         distanceSlider?.startValue = nearDistance
         // The illuminance is highest at the near end
-        luminousOutputSlider?.endValue = farDistance
-        beamDiameterSlider?.startValue = fieldWidth
+        luminousOutputSlider?.endValue = illuminance
+        beamDiameterSlider?.startValue = beamDiameter
     }
 
-    override fun showNearFarDistances(depth: Double, hyperfocal: Double, fieldWidth: Double) {
-        distanceSlider?.endValue = depth
-        luminousOutputSlider?.startValue = hyperfocal
-        beamDiameterSlider?.endValue = fieldWidth
+    override fun showMaximumDistance(maxDistance: Double, illuminance: Double, beamDiameter: Double) {
+        distanceSlider?.endValue = maxDistance
+        luminousOutputSlider?.startValue = illuminance
+        beamDiameterSlider?.endValue = beamDiameter
     }
 
     /**
@@ -310,28 +310,28 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         focusSpot?.visibility = if (BeamType.Spot in types) View.VISIBLE else View.GONE
     }
 
-    override fun showGroups(groups: List<String>) {
+    override fun showLamps(lamps: List<String>) {
         // Two lamps are offered on a switch, any other number in the drop-down.
-        lampOptions = groups
+        lampOptions = lamps
         val switch = lampSwitch
-        if (switch != null && groups.size == 2) {
-            switch.setOptionA(switch.Option(groups[0], groups[0]))
-            switch.setOptionB(switch.Option(groups[1], groups[1]))
+        if (switch != null && lamps.size == 2) {
+            switch.setOptionA(switch.Option(lamps[0], lamps[0]))
+            switch.setOptionB(switch.Option(lamps[1], lamps[1]))
             switch.visibility = View.VISIBLE
             lampDropDown?.visibility = View.GONE
         } else {
             switch?.visibility = View.GONE
-            showOptions(lampDropDown, groups)
+            showOptions(lampDropDown, lamps)
         }
     }
 
-    override fun showFocusOptions(brands: List<String>) = showOptions(lensDropDown, brands)
+    override fun showLenses(lenses: List<String>) = showOptions(lensDropDown, lenses)
 
     override fun showReflectors(reflectors: List<String>) = showOptions(reflectorDropDown, reflectors)
 
     override fun showCcts(ccts: List<String>) = showOptions(cctDropDown, ccts)
 
-    override fun showLensTypes(accessories: List<String>) = showOptions(remotePhosphorPanelDropDown, accessories)
+    override fun showPanels(panels: List<String>) = showOptions(remotePhosphorPanelDropDown, panels)
 
     override fun showAccessoryBrands(brands: List<String>) {
         showOptions(accessoryBrandDropDown, brands)
@@ -362,7 +362,7 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
      */
     private fun part(value: String?, index: Int): String? = value?.split(";")?.getOrNull(index)
 
-    override fun showSelectedVariant(lampConfiguration: LampConfiguration) {
+    override fun showSelectedConfiguration(lampConfiguration: LampConfiguration) {
         showRow(lampRow, lamp, lampConfiguration.lamp)
         showRow(lensRow, lens, lampConfiguration.lens)
         showRow(reflectorRow, reflector, lampConfiguration.reflector)
@@ -393,17 +393,17 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         builder.show()
     }
 
-    override fun showImageDistance(distance: Double) {
-        beamWidth = distance
-        beamDiameter?.text = formatLength(distance)
-        place(beamDiameterSlider, distance)
+    override fun showBeamDiameter(diameter: Double) {
+        beamWidth = diameter
+        beamDiameter?.text = formatLength(diameter)
+        place(beamDiameterSlider, diameter)
     }
 
-    override fun showHyperfocal(hyperfocal: Double) {
-        illuminance = hyperfocal
-        luminousOutput?.text = String.format(Locale.getDefault(), "%.0f %s", hyperfocal,
+    override fun showIlluminance(illuminance: Double) {
+        this.illuminance = illuminance
+        luminousOutput?.text = String.format(Locale.getDefault(), "%.0f %s", illuminance,
             getString(if (imperial) R.string.foot_candle else R.string.lux))
-        place(luminousOutputSlider, hyperfocal)
+        place(luminousOutputSlider, illuminance)
     }
 
     private fun formatLength(value: Double) = String.format(Locale.getDefault(), "%.2f %s", value,
@@ -424,12 +424,12 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
     /**
      * Opens the editable camera setup for the light at its distance, with the illuminance there.
      */
-    override fun showDepthOfField(fixture: ConfigurableFixture, setup: LightSetup, coc: Double, imperial: Boolean) {
+    override fun showCameraSetup(fixture: ConfigurableFixture, setup: LightSetup, illuminance: Double, imperial: Boolean) {
         val context = requireContext()
         val settingsView = ExposureSettingsView_.build(context)
         settingsView.bind(fixture, setup)
         settingsView.presenter.refresh()
-        settingsView.showLightOutput(coc, imperial)
+        settingsView.showLightOutput(illuminance, imperial)
         val dialog = FabDialog(context)
         dialog.addContent(settingsView)
         // The summary reloads the stored camera setup once the dialog closes.
@@ -487,7 +487,7 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         select(accessoryBrandDropDown, part(configuration.accessory, 1))
         select(accessoryTypeDropDown, part(configuration.accessory, 0))
         select(remotePhosphorPanelDropDown, configuration.panel)
-        showSelectedVariant(configuration)
+        showSelectedConfiguration(configuration)
 
         place(distanceSlider, lightSetup.distance * (presenter?.unitScale ?: 1.0))
         place(luminousOutputSlider, illuminance)

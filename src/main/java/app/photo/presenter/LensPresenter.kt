@@ -64,7 +64,7 @@ class LensPresenter {
             selection!!.configuration = configuration
             selection!!.distance = distance
 
-            // Passing false avoids re-entering updateSelection. It redraws the hyperfocal value
+            // Passing false avoids re-entering updateSelection. It redraws the illuminance
             // and width for the new configuration.
             setDistance(distance, false)
 
@@ -129,7 +129,7 @@ class LensPresenter {
         val imperial = repository.isImperial
         unitScale = if (imperial) 3.280839895013123 else 1.0
         // unitScale converts metres to feet and areaScale is square metres per square foot. Both
-        // stay 1.0 in metric. Hyperfocal values are shown scaled by areaScale, not unitScale.
+        // stay 1.0 in metric. Illuminance values are shown scaled by areaScale, not unitScale.
         areaScale = if (imperial) 0.09290304000008391 else 1.0
 
         view?.showUnits(imperial, product !is ConfigurableFixture)
@@ -164,18 +164,18 @@ class LensPresenter {
 
             // Passing false shows the stored distance without filtering again or saving.
             setDistance(distance, updateSelection = false)
-            view?.showSensorHeight(product.referenceDistance * unitScale)
+            view?.showReferenceDistance(product.referenceDistance * unitScale)
 
             // The fixed 0.5 is in metres and is converted for display like the other values.
-            view?.showFieldOfViewRange(
+            view?.showMinimumDistance(
                 0.5 * unitScale,
-                hyperfocalDistance(0.5, product, selection.configuration) * areaScale,
-                fieldWidth(0.5, selection.configuration) * unitScale
+                illuminance(0.5, product, selection.configuration) * areaScale,
+                beamDiameter(0.5, selection.configuration) * unitScale
             )
-            view?.showNearFarDistances(
+            view?.showMaximumDistance(
                 product.maxDistance * unitScale,
-                hyperfocalDistance(product.maxDistance, product, selection.configuration) * areaScale,
-                fieldWidth(product.maxDistance, selection.configuration) * unitScale
+                illuminance(product.maxDistance, product, selection.configuration) * areaScale,
+                beamDiameter(product.maxDistance, selection.configuration) * unitScale
             )
 
             view?.showAccessories(
@@ -194,25 +194,25 @@ class LensPresenter {
         }
     }
 
-    fun setFieldWidth(fieldWidth: Double) {
-        // The entered width is in display units, so dividing by unitScale turns it back into
+    fun setBeamDiameter(diameter: Double) {
+        // The entered diameter is in display units, so dividing by unitScale turns it back into
         // metres before the distance is solved.
-        val distance = distanceForFieldWidth(fieldWidth / unitScale, selection!!.configuration)
+        val distance = distanceForBeamDiameter(diameter / unitScale, selection!!.configuration)
         setDistance(distance, true)
     }
 
-    fun showDepthOfField() {
+    fun showCameraSetup() {
         view?.let {
             // The cast throws ClassCastException for a fixture without configurations.
             val product = product as ConfigurableFixture
             val selection = selection!!
-            val hyperfocalDistance =
-                hyperfocalDistance(
+            val illuminance =
+                illuminance(
                     selection.distance,
                     product,
                     selection.configuration
                 ) * areaScale
-            it.showDepthOfField(product, selection, hyperfocalDistance, repository.isImperial)
+            it.showCameraSetup(product, selection, illuminance, repository.isImperial)
         }
     }
 
@@ -227,11 +227,11 @@ class LensPresenter {
         view?.let {
             val product = product as ConfigurableFixture
             val selection = selection!!
-            val hyperfocalDistance =
-                hyperfocalDistance(distance, product, selection.configuration)
-            it.showHyperfocal(hyperfocalDistance * areaScale)
+            val illuminance =
+                illuminance(distance, product, selection.configuration)
+            it.showIlluminance(illuminance * areaScale)
         }
-        view?.let { it.showImageDistance(fieldWidth(distance, selection!!.configuration) * unitScale) }
+        view?.let { it.showBeamDiameter(beamDiameter(distance, selection!!.configuration) * unitScale) }
 
         if (updateSelection)
             this.updateSelection()
@@ -258,11 +258,10 @@ class LensPresenter {
         updateSelection()
     }
 
-    fun setFrameWidth(fw: Double) {
-        // Undoes the areaScale that setDistance applies when it shows the hyperfocal value, so the
+    fun setIlluminance(illuminance: Double) {
+        // Undoes the areaScale that setDistance applies when it shows the illuminance, so the
         // solver works in stored units.
-        val cocLimit = fw / areaScale
-        val distance = subjectDistanceForCoc(cocLimit, product as ConfigurableFixture, selection!!.configuration)
+        val distance = distanceForIlluminance(illuminance / areaScale, product as ConfigurableFixture, selection!!.configuration)
         setDistance(distance, true)
     }
 
@@ -285,33 +284,33 @@ class LensPresenter {
     }
 
     // Methods to show calculations
-    private fun fieldWidth(d: Double, configuration: LampConfiguration): Double {
+    private fun beamDiameter(d: Double, configuration: LampConfiguration): Double {
         // configuration.beamAngle1 is a full angle in degrees, and PI · width / 360 is the half angle
         // in radians. For width 60 and d 2 this gives 2 · 2 · tan(30°) ≈ 2.31.
         return 2 * d * tan(PI * configuration.beamAngle1 / 360)
     }
 
-    private fun distanceForFieldWidth(fw: Double, configuration: LampConfiguration): Double {
-        // Inverse of fieldWidth: a field width of 2.31 at width 60 gives about 2. A width of zero
+    private fun distanceForBeamDiameter(diameter: Double, configuration: LampConfiguration): Double {
+        // Inverse of beamDiameter: a diameter of 2.31 at beam angle 60 gives about 2. An angle of zero
         // divides by tan(0) and gives Infinity.
-        return fw / 2 / tan(PI * configuration.beamAngle1 / 360)
+        return diameter / 2 / tan(PI * configuration.beamAngle1 / 360)
     }
 
-    private fun subjectDistanceForCoc(coc: Double, product: ConfigurableFixture, configuration: LampConfiguration): Double {
-        // Inverse of hyperfocalDistance: it returns the distance d at which height² ·
-        // depth / d² equals coc. With height 2 and depth 0.5, coc 2 gives 2 ·
-        // sqrt(0.25) = 1, and hyperfocalDistance(1) gives 2 back.
-        return product.referenceDistance * sqrt(configuration.emax / coc)
+    private fun distanceForIlluminance(illuminance: Double, product: ConfigurableFixture, configuration: LampConfiguration): Double {
+        // Inverse of illuminance: it returns the distance d at which referenceDistance² ·
+        // emax / d² equals illuminance. With referenceDistance 2 and emax 0.5, illuminance 2 gives 2 ·
+        // sqrt(0.25) = 1, and illuminance(1) gives 2 back.
+        return product.referenceDistance * sqrt(configuration.emax / illuminance)
     }
 
-    private fun hyperfocalDistance(
-        coc: Double,
+    private fun illuminance(
+        d: Double,
         product: ConfigurableFixture,
         configuration: LampConfiguration
     ): Double {
-        // The result falls with the square of coc, so doubling coc quarters it. A coc of zero
+        // The result falls with the square of d, so doubling d quarters it. A d of zero
         // gives Infinity or NaN, not an exception.
-        return product.referenceDistance.pow(2) * configuration.emax / (coc.pow(2))
+        return product.referenceDistance.pow(2) * configuration.emax / (d.pow(2))
     }
 
     private fun brandOf(value: String?): String? {
@@ -356,8 +355,8 @@ class LensPresenter {
         val product = this.product
         if (product is ConfigurableFixture) {
             view?.showFocusTypes(product.beams)
-            view?.showGroups(product.lamps)
-            view?.showFocusOptions(product.lenses)
+            view?.showLamps(product.lamps)
+            view?.showLenses(product.lenses)
             view?.showReflectors(product.reflectors)
             view?.showCcts(product.ccts)
             // toSet drops repeated brands and keeps first-seen order. A fixture without accessories
@@ -370,7 +369,7 @@ class LensPresenter {
                     accessoryBrands.firstOrNull()
                 )
             )
-            view?.showLensTypes(product.panels)
+            view?.showPanels(product.panels)
         }
     }
 
@@ -394,8 +393,8 @@ class LensPresenter {
         updateSelection()
     }
 
-    fun showVariant() {
-        view?.showSelectedVariant(selection!!.configuration)
+    fun showConfiguration() {
+        view?.showSelectedConfiguration(selection!!.configuration)
     }
 
     interface LensView: ErrorSink {
@@ -414,26 +413,26 @@ class LensPresenter {
         fun showUnits(imperial: Boolean, isFixed: Boolean)
 
         /**
-         * Shows the height of the sensor.
-         * @param height The height of the sensor.
+         * Shows the distance at which the configurations' emax is given.
+         * @param distance The reference distance.
          */
-        fun showSensorHeight(height: Double)
+        fun showReferenceDistance(distance: Double)
 
         /**
-         * Shows the distance, hyperfocal value and field width at the nearest distance.
+         * Shows the distance, illuminance and beam diameter at the nearest distance.
          * @param nearDistance The nearest distance.
-         * @param farDistance The hyperfocal value at that distance.
-         * @param fieldWidth The field width at that distance.
+         * @param illuminance The illuminance at that distance.
+         * @param beamDiameter The beam diameter at that distance.
          */
-        fun showFieldOfViewRange(nearDistance: Double, farDistance: Double, fieldWidth: Double)
+        fun showMinimumDistance(nearDistance: Double, illuminance: Double, beamDiameter: Double)
 
         /**
-         * Shows the distance, hyperfocal value and field width at the product's depth.
-         * @param depth The product's depth.
-         * @param hyperfocal The hyperfocal value at that distance.
-         * @param fieldWidth The field width at that distance.
+         * Shows the distance, illuminance and beam diameter at the product's maximum distance.
+         * @param maxDistance The product's maximum distance.
+         * @param illuminance The illuminance at that distance.
+         * @param beamDiameter The beam diameter at that distance.
          */
-        fun showNearFarDistances(depth: Double, hyperfocal: Double, fieldWidth: Double)
+        fun showMaximumDistance(maxDistance: Double, illuminance: Double, beamDiameter: Double)
 
         /**
          * Shows the name of the product
@@ -448,16 +447,16 @@ class LensPresenter {
         fun showFocusTypes(types: List<BeamType>)
 
         /**
-         * Shows the list of models for a lighting product.
-         * @param groups List of names of models.
+         * Shows the list of lamps for a lighting product.
+         * @param lamps List of lamp names.
          */
-        fun showGroups(groups: List<String>)
+        fun showLamps(lamps: List<String>)
 
         /**
-         * Shows the list of brands for a lighting product.
-         * @param brands List of brand names.
+         * Shows the list of lenses for a lighting product.
+         * @param lenses List of lens names.
          */
-        fun showFocusOptions(brands: List<String>)
+        fun showLenses(lenses: List<String>)
 
         /**
          * Shows the list of reflectors for a lighting product.
@@ -475,13 +474,13 @@ class LensPresenter {
          * Shows the given lamp configuration.
          * @param lampConfiguration The configuration to show.
          */
-        fun showSelectedVariant(lampConfiguration: LampConfiguration)
+        fun showSelectedConfiguration(lampConfiguration: LampConfiguration)
 
         /**
-         * Shows the lens types of a lighting product.
-         * @param accessories List of lens type names.
+         * Shows the remote phosphor panels of a lighting product.
+         * @param panels List of panel names.
          */
-        fun showLensTypes(accessories: List<String>)
+        fun showPanels(panels: List<String>)
 
         /**
          * Shows the list of accessory brands for a lighting product.
@@ -497,10 +496,10 @@ class LensPresenter {
         fun showProjects(projects: List<String>)
 
         /**
-         * Shows the width covered at the selected distance.
-         * @param distance The value to show.
+         * Shows the beam diameter at the selected distance.
+         * @param diameter The value to show.
          */
-        fun showImageDistance(distance: Double)
+        fun showBeamDiameter(diameter: Double)
 
         /**
          * Shows the accessory names of the selected brand.
@@ -509,18 +508,18 @@ class LensPresenter {
         fun showAccessories(mountNames: List<String>)
 
         /**
-         * Shows the hyperfocal distance.
-         * @param hyperfocal The hyperfocal distance to show.
+         * Shows the illuminance.
+         * @param illuminance The illuminance to show.
          */
-        fun showHyperfocal(hyperfocal: Double)
+        fun showIlluminance(illuminance: Double)
 
         /**
-         * Shows the depth of field for the given setup.
+         * Shows the camera setup for the given setup and its illuminance.
          */
-        fun showDepthOfField(
+        fun showCameraSetup(
             fixture: ConfigurableFixture,
             setup: LightSetup,
-            coc: Double,
+            illuminance: Double,
             imperial: Boolean
         )
 

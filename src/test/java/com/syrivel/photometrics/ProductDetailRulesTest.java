@@ -65,11 +65,11 @@ public class ProductDetailRulesTest {
         for (double feet : new double[]{1, 3.2808399}) {
             presenter.setMetricUnits(feet > 1);
             presenter.setDistance(4.0, true);
-            assertEquals(lux / feet / feet, last("showHyperfocal"), 1e-3);
-            assertEquals(diameter * feet, last("showImageDistance"), 1e-6);
-            presenter.setFieldWidth(diameter * feet * 2);
+            assertEquals(lux / feet / feet, last("showIlluminance"), 1e-3);
+            assertEquals(diameter * feet, last("showBeamDiameter"), 1e-6);
+            presenter.setBeamDiameter(diameter * feet * 2);
             assertEquals(8.0, setup().getDistance(), 1e-6);
-            presenter.setFrameWidth(lux / feet / feet);
+            presenter.setIlluminance(lux / feet / feet);
             assertEquals(4.0, setup().getDistance(), 1e-6);
         }
     }
