@@ -1,17 +1,17 @@
 package presenter
 
 import android.content.Context
-import app.photo.presenter.PresetListPresenter
+import app.photo.presenter.ProductListPresenter
 import app.zalbevia.LightDatabase
 
 /**
- * Creates the PresetListPresenter of a category's product list.
+ * Creates the ProductListPresenter of a category's product list.
  */
 object ProductListPresenterFactory {
 
     @JvmStatic
-    fun create(context: Context, view: PresetListPresenter.PresetListView): PresetListPresenter {
-        val presenter = PresetListPresenter()
+    fun create(context: Context, view: ProductListPresenter.ProductListView): ProductListPresenter {
+        val presenter = ProductListPresenter()
         presenter.db = LightDatabase.getInstance(context)
         presenter.setView(view)
         return presenter

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.zalbevia.model.Product
 import app.zalbevia.LightDatabase
-import app.photo.presenter.ChannelGroupPresenter
+import app.photo.presenter.LightGroupPresenter
 import app.ui.lists.CompareGroupAdapter
 import com.syrivel.photometrics.R
 import com.google.android.material.snackbar.Snackbar
 
-open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView {
+open class CompareFragment : Fragment(), LightGroupPresenter.LightGroupView {
 
     interface SelectionListener {
         fun onProductsSelected(groups: List<Product>)
@@ -23,7 +23,7 @@ open class CompareFragment : Fragment(), ChannelGroupPresenter.ChannelGroupView 
     @JvmField
     var mode = 0
 
-    lateinit var presenter: ChannelGroupPresenter
+    lateinit var presenter: LightGroupPresenter
     lateinit var db: LightDatabase
 
     lateinit var list: RecyclerView

@@ -22,12 +22,12 @@ import java.util.Map;
 
 public final class DmxSeriesFragment extends SeriesListFragment implements HasViews, OnViewChangedListener {
 	/**
-	 * Leaves expanded unchanged when there are no arguments or the "cctOnly" key is absent.
+	 * Leaves cctOnly unchanged when there are no arguments or the "cctOnly" key is absent.
 	 */
 	private void readArguments() {
 		Bundle args = getArguments();
 		if (args != null && args.containsKey("cctOnly")) {
-			expanded = args.getBoolean("cctOnly");
+			cctOnly = args.getBoolean("cctOnly");
 		}
 	}
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.photo.presenter.InfoDialog;
+import app.photo.presenter.LightCategoriesPresenter;
 import app.ui.IconTextRow;
 
 import com.syrivel.photometrics.R;
@@ -33,13 +33,13 @@ public final class LightCategoriesFragment extends MainFragment
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     /**
-     * The presenter comes from InfoDialog.getInstance, and setHasOptionsMenu(true) is called after
+     * The presenter comes from LightCategoriesPresenter.getInstance, and setHasOptionsMenu(true) is called after
      * it. Both run before super.onCreate.
      */
     private void setUpPresenter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        presenter = InfoDialog.getInstance(getActivity(), this);
+        presenter = LightCategoriesPresenter.getInstance(getActivity(), this);
 
         setHasOptionsMenu(true);
     }
@@ -81,12 +81,12 @@ public final class LightCategoriesFragment extends MainFragment
         // Releases every widget that onViewChanged binds, after the superclass teardown.
         super.onDestroyView();
         rootView = null;
-        categoryButton1 = null;
-        categoryButton2 = null;
-        categoryButton3 = null;
-        categoryButton4 = null;
-        categoryButton5 = null;
-        categoryButton6 = null;
+        ledButton = null;
+        daylightButton = null;
+        tungstenButton = null;
+        discontinuedButton = null;
+        ballastsButton = null;
+        catalogButton = null;
         toolbar = null;
         searchView = null;
         categoryView = null;
@@ -97,12 +97,12 @@ public final class LightCategoriesFragment extends MainFragment
     public void onViewChanged(HasViews finder) {
         // The six category buttons come from ids categoryButton1 to categoryButton6 in this order.
         // Changing the order swaps which button each field holds.
-        this.categoryButton1 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton1));
-        this.categoryButton2 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton2));
-        this.categoryButton3 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton3));
-        this.categoryButton4 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton4));
-        this.categoryButton5 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton5));
-        this.categoryButton6 = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton6));
+        this.ledButton = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton1));
+        this.daylightButton = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton2));
+        this.tungstenButton = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton3));
+        this.discontinuedButton = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton4));
+        this.ballastsButton = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton5));
+        this.catalogButton = ((IconTextRow) finder.internalFindViewById(R.id.categoryButton6));
         this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
         this.searchView = ((SearchView) finder.internalFindViewById(R.id.searchView));
         // Kept as a plain View with no cast.

@@ -20,7 +20,7 @@ import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.ViewById
 import app.zalbevia.model.Product
 
-open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener, SearchPresenter.SearchView2,
+open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener, SearchPresenter.SearchView,
     ImageListAdapter.OnImageSelectedListener, Toolbar.OnMenuItemClickListener {
     /**
      * Each "as LightSelectionListener" cast below throws ClassCastException when its object does
@@ -44,22 +44,22 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
     lateinit var searchResultList: RecyclerView
 
     @ViewById(R.id.categoryButton6)
-    lateinit var categoryButton6: IconTextRow
+    lateinit var catalogButton: IconTextRow
 
     @ViewById(R.id.categoryButton5)
-    lateinit var categoryButton5: IconTextRow
+    lateinit var ballastsButton: IconTextRow
 
     @ViewById(R.id.categoryButton4)
-    lateinit var categoryButton4:  IconTextRow
+    lateinit var discontinuedButton:  IconTextRow
 
     @ViewById(R.id.categoryButton3)
-    lateinit var categoryButton3:  IconTextRow
+    lateinit var tungstenButton:  IconTextRow
 
     @ViewById(R.id.categoryButton2)
-    lateinit var categoryButton2:  IconTextRow
+    lateinit var daylightButton:  IconTextRow
 
     @ViewById(R.id.categoryButton1)
-    lateinit var categoryButton1:  IconTextRow
+    lateinit var ledButton:  IconTextRow
 
     @Bean
     lateinit var presenter: SearchPresenter
@@ -143,13 +143,13 @@ open class MainFragment : Fragment(), Selectable, SearchView.OnQueryTextListener
     protected fun setUpViews() {
         toolbar!!.inflateMenu(R.menu.main)
         toolbar?.setOnMenuItemClickListener(this)
-        setupCategoryButton(categoryButton1, getString(R.string.led), R.drawable.cat_led_round)
-        setupCategoryButton(categoryButton2, getString(R.string.daylight), R.drawable.cat_daylight_round)
-        setupCategoryButton(categoryButton3, getString(R.string.tungsten), R.drawable.cat_tungsten_round)
+        setupCategoryButton(ledButton, getString(R.string.led), R.drawable.cat_led_round)
+        setupCategoryButton(daylightButton, getString(R.string.daylight), R.drawable.cat_daylight_round)
+        setupCategoryButton(tungstenButton, getString(R.string.tungsten), R.drawable.cat_tungsten_round)
 
-        setupCategoryButton(categoryButton4, getString(R.string.discontinued), R.drawable.cat_discont_round)
-        setupCategoryButton(categoryButton5, getString(R.string.ballasts), R.drawable.cat_ballasts_round)
-        setupCategoryButton(categoryButton6, getString(R.string.catalog), R.drawable.cat_catalog_round)
+        setupCategoryButton(discontinuedButton, getString(R.string.discontinued), R.drawable.cat_discont_round)
+        setupCategoryButton(ballastsButton, getString(R.string.ballasts), R.drawable.cat_ballasts_round)
+        setupCategoryButton(catalogButton, getString(R.string.catalog), R.drawable.cat_catalog_round)
 
         searchResultAdapter = ImageListAdapter(this)
         searchResultList.setLayoutManager(LinearLayoutManager(context))

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.model2.BeamType
-import app.photo.presenter.LensPresenter
+import app.photo.presenter.ProductDetailPresenter
 import app.ui.DualOptionSwitch
 import app.ui.ExposureView
 import app.ui.FabDialog
@@ -36,7 +36,7 @@ import java.util.Locale
  * binds the views, wires the five buttons and creates the presenter; setupViews then loads the
  * product.
  */
-open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
+open class ProductDetailFragment : Fragment(), ProductDetailPresenter.ProductDetailView {
 
     /**
      * Implemented by the activity: told when a preset was stored and when the detail is closed.
@@ -46,7 +46,7 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         fun onDetailDismissed()
     }
 
-    @JvmField var presenter: LensPresenter? = null
+    @JvmField var presenter: ProductDetailPresenter? = null
     @JvmField var productName: String? = null
     @JvmField var productId: Int = 0
     // The uuid of the preset being edited, or null for the light's own setup.
@@ -245,7 +245,7 @@ open class ProductDetailFragment : Fragment(), LensPresenter.LensView {
         (settings.parent?.parent as? ScrollView)?.smoothScrollTo(0, settings.top)
     }
 
-    // LensView
+    // ProductDetailView
 
     override fun showError(error: String) {
         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()

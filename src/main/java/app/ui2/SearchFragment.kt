@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.zalbevia.model.Product
 import app.mapper.ProductMapper
 import app.model.ListEntry
-import app.photo.presenter.PresetListPresenter
+import app.photo.presenter.ProductListPresenter
 import app.sections.SectionListAdapter
 import app.ui.ExpandableSection
 import app.ui.lists.ImageListAdapter
 import com.syrivel.photometrics.R
 
-open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener, ExpandableSection.SectionItemListener, PresetListPresenter.PresetListView, SearchView.OnQueryTextListener, ImageListAdapter.OnImageSelectedListener {
+open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener, ExpandableSection.SectionItemListener, ProductListPresenter.ProductListView, SearchView.OnQueryTextListener, ImageListAdapter.OnImageSelectedListener {
 
     @JvmField
     var title: String? = null
@@ -24,7 +24,7 @@ open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener,
     lateinit var searchView: SearchView
     lateinit var list: RecyclerView
 
-    lateinit var presenter: PresetListPresenter
+    lateinit var presenter: ProductListPresenter
 
     private lateinit var sectionAdapter: SectionListAdapter
     private lateinit var searchResultAdapter: ImageListAdapter
@@ -60,7 +60,7 @@ open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener,
     }
 
     /**
-     * Sections and results are cleared before each search because showPresets appends sections.
+     * Sections and results are cleared before each search because showProducts appends sections.
      * Without this, results from earlier queries would pile up.
      */
     override fun onQueryTextChange(newText: String): Boolean {
@@ -133,7 +133,7 @@ open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener,
      * Ignored once detached. Reattaching the section adapter switches the list back from the flat
      * search results.
      */
-    override fun showPresets(group: String, products: List<Product>) {
+    override fun showProducts(group: String, products: List<Product>) {
         if (context == null) {
             return
         }
@@ -151,7 +151,7 @@ open class SearchFragment : Fragment(), ExpandableSection.SectionHeaderListener,
             .show()
     }
 
-    override fun showFilteredPresets(products: List<Product>) {
+    override fun showFilteredProducts(products: List<Product>) {
         if (context == null) {
             return
         }

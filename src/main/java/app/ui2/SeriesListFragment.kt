@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.zalbevia.model.ChannelItem
 import app.mapper.ProductMapper
 import app.model.ListEntry
-import app.photo.presenter.CctFilterPresenter
+import app.photo.presenter.SeriesPresenter
 import app.sections.SectionListAdapter
 import app.ui.ExpandableSection
 import com.syrivel.photometrics.R
 
-open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListener, ExpandableSection.SectionItemListener, CctFilterPresenter.CctFilterView {
+open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListener, ExpandableSection.SectionItemListener, SeriesPresenter.SeriesView {
 
     lateinit var list: RecyclerView
     private lateinit var sectionAdapter: SectionListAdapter
     @JvmField
-    protected var presenter: CctFilterPresenter? = null
+    protected var presenter: SeriesPresenter? = null
 
     @JvmField
-    var expanded = false
+    var cctOnly = false
     private var listener: ItemSelectionListener? = null
 
     /**
@@ -34,7 +34,7 @@ open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListe
      * Results that arrive after the fragment is detached are dropped. Each call appends a section;
      * nothing here clears earlier ones.
      */
-    override fun showFilteredChannels(series: String, subSeries: List<ChannelItem>) {
+    override fun showSubSeries(series: String, subSeries: List<ChannelItem>) {
         if (!isAdded) {
             return
         }
@@ -68,9 +68,9 @@ open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListe
     }
 
     /**
-     * The adapter must exist before the presenter is attached, because showFilteredChannels writes
+     * The adapter must exist before the presenter is attached, because showSubSeries writes
      * into it. The presenter must be set before this runs. The tablet preselection only finds a
-     * section if loadChannels delivered one before returning.
+     * section if loadSeries delivered one before returning.
      */
     protected fun setupList() {
         list.layoutManager = LinearLayoutManager(context)
@@ -79,7 +79,7 @@ open class SeriesListFragment : Fragment(), ExpandableSection.SectionHeaderListe
         list.adapter = sectionAdapter
 
         presenter!!.setView(this)
-        presenter!!.loadChannels(expanded)
+        presenter!!.loadSeries(cctOnly)
 
         if (isTablet) {
             selectFirstSection()

@@ -9,16 +9,16 @@ class EntryLookup {
 
     private var items: List<Graph> = emptyList()
 
-    private var itemsLightId: Int? = null
+    private var itemsConfigurationId: Int? = null
 
-    fun findEntry(lightId: Int, cct: Int): Graph {
-        // Loaded while the list is empty or holds another light's graphs, so an empty result is
+    fun findEntry(configurationId: Int, color: Int): Graph {
+        // Loaded while the list is empty or holds another configuration's graphs, so an empty result is
         // fetched again next call.
-        if (items.isEmpty() || itemsLightId != lightId) {
-            items = db.getGraphs(lightId)
-            itemsLightId = lightId
+        if (items.isEmpty() || itemsConfigurationId != configurationId) {
+            items = db.getGraphs(configurationId)
+            itemsConfigurationId = configurationId
         }
         // Throws NoSuchElementException when no graph has this color.
-        return items.first { it.color == cct }
+        return items.first { it.color == color }
     }
 }

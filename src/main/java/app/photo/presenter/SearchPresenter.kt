@@ -9,15 +9,15 @@ class SearchPresenter {
 
     lateinit var db: LightDatabase
 
-    private var view: SearchView2? = null
+    private var view: SearchView? = null
     private var items: List<Product>? = null
 
-    interface SearchView2: ErrorSink {
+    interface SearchView: ErrorSink {
         fun showResults(results: List<Product>)
         fun showEmpty()
     }
 
-    fun setView(view: SearchView2) { this.view = view }
+    fun setView(view: SearchView) { this.view = view }
 
     fun search(query: String?) {
         // Products are loaded on the first search and reused afterwards. Later database changes

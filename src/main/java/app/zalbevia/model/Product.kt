@@ -2,7 +2,7 @@ package app.zalbevia.model
 
 /**
  * A catalogue product as LightDatabase reads it. imageName is the thumbnail drawable's name,
- * largeImageName the full image's; isFeatured is the discontinued flag.
+ * largeImageName the full image's; isDiscontinued marks a discontinued product.
  */
 data class Product(
     val name: String,
@@ -11,6 +11,6 @@ data class Product(
     val group: String,
     val imageName: String,
     val largeImageName: String,
-    val isFeatured: Boolean,
+    val isDiscontinued: Boolean,
     val category: String
 )

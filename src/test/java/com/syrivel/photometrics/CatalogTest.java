@@ -105,7 +105,7 @@ public class CatalogTest {
 
     @Test
     public void daylightListsMaxGroupsFirstWithoutDiscontinuedAndFiltersWithin() {
-        categories().categoryButton2.performClick();
+        categories().daylightButton.performClick();
         ShadowLooper.idleMainLooper();
         ProductListFragment list = (ProductListFragment) top();
         assertEquals("Daylight", list.toolbar.getTitle().toString());
@@ -125,7 +125,7 @@ public class CatalogTest {
 
     @Test
     public void discontinuedListsOnlyDiscontinuedUnderTheirCategories() {
-        categories().categoryButton4.performClick();
+        categories().discontinuedButton.performClick();
         ShadowLooper.idleMainLooper();
         List<String> rows = rows(((ProductListFragment) top()).list);
         assertEquals(rows.toString(), 6, rows.size());
@@ -136,7 +136,7 @@ public class CatalogTest {
 
     @Test
     public void catalogShareCopiesAssetAndStartsChooserWithContentUri() throws Exception {
-        categories().categoryButton6.performClick();
+        categories().catalogButton.performClick();
         Activity catalog = started(ActivityProductCatalog_.class);
         shadowOf(catalog).clickMenuItem(R.id.action_share);
 
@@ -154,7 +154,7 @@ public class CatalogTest {
 
     @Test
     public void catalogShareThatCannotWriteTheCopyShowsErrorDialog() {
-        categories().categoryButton6.performClick();
+        categories().catalogButton.performClick();
         Activity catalog = started(ActivityProductCatalog_.class);
         // A non-empty directory in the copy's place cannot be deleted
         assertTrue(new File(catalog.getFilesDir(), "product_catalog.pdf/x").mkdirs());

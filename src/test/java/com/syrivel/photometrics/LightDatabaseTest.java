@@ -27,7 +27,7 @@ public class LightDatabaseTest {
     public void productsOfCategoryAndGroupCarryDiscontinuedFlagAndImageNames() {
         List<Product> products = LightDatabase.getInstance(app).getProductsByCategoryAndGroup("Daylight", "Daylight");
         List<String> names = new ArrayList<>();
-        for (Product p : products) names.add(p.getName() + (p.isFeatured() ? " (discontinued)" : ""));
+        for (Product p : products) names.add(p.getName() + (p.isDiscontinued() ? " (discontinued)" : ""));
         assertEquals(asList("Solvane 800", "Solvane 1800", "Solvane 400 (discontinued)"), names);
 
         Product ballast = LightDatabase.getInstance(app).getProductsByCategoryAndGroup("Ballasts", "Ballasts").get(0);

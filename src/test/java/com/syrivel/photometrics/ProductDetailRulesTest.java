@@ -38,8 +38,8 @@ public class ProductDetailRulesTest {
         return setup().getConfiguration().getId();
     }
 
-    LensPresenter open(String presetId) {
-        LensPresenter presenter = ProductDetailPresenterFactory.create(context, view(LensPresenter.LensView.class));
+    ProductDetailPresenter open(String presetId) {
+        ProductDetailPresenter presenter = ProductDetailPresenterFactory.create(context, view(ProductDetailPresenter.ProductDetailView.class));
         presenter.selectProduct(6, presetId);
         presenter.applySelection();
         return presenter;
@@ -47,7 +47,7 @@ public class ProductDetailRulesTest {
 
     @Test
     public void firstMatchWinsAndAnUnmatchedOptionKeepsFiltering() {
-        LensPresenter presenter = open(null);
+        ProductDetailPresenter presenter = open(null);
         presenter.setFocus(BeamType.Middle);
         assertEquals(13, configId());
         presenter.setFocus(BeamType.Flood);
@@ -60,7 +60,7 @@ public class ProductDetailRulesTest {
 
     @Test
     public void distanceGivesIlluminanceAndBeamDiameterBothInvertible() {
-        LensPresenter presenter = open(null);
+        ProductDetailPresenter presenter = open(null);
         double diameter = 2 * 4 * Math.tan(Math.toRadians(28)), lux = 6 * 6 * 21000 / 16.0;
         for (double feet : new double[]{1, 3.2808399}) {
             presenter.setMetricUnits(feet > 1);
@@ -76,7 +76,7 @@ public class ProductDetailRulesTest {
 
     @Test
     public void savedSetupAndPresetAreRestored() {
-        LensPresenter presenter = open(null);
+        ProductDetailPresenter presenter = open(null);
         presenter.setFocus(BeamType.Spot);
         presenter.setDistance(3.0, true);
         open(null);

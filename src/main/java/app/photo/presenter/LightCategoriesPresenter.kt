@@ -6,10 +6,10 @@ import app.zalbevia.LightDatabase
 /**
  * Creates the SearchPresenter of the light categories screen.
  */
-object InfoDialog {
+object LightCategoriesPresenter {
 
     @JvmStatic
-    fun getInstance(context: Context, view: SearchPresenter.SearchView2): SearchPresenter {
+    fun getInstance(context: Context, view: SearchPresenter.SearchView): SearchPresenter {
         val presenter = SearchPresenter()
         presenter.db = LightDatabase.getInstance(context)
         presenter.setView(view)

@@ -4,17 +4,17 @@ import app.zalbevia.LightDatabase
 import app.ui.ErrorSink
 import app.zalbevia.model.Product
 
-class ChannelGroupPresenter {
+class LightGroupPresenter {
 
     lateinit var db: LightDatabase
 
-    private var view: ChannelGroupView? = null
+    private var view: LightGroupView? = null
 
-    interface ChannelGroupView: ErrorSink {
+    interface LightGroupView: ErrorSink {
         fun showGroups(groups: List<String>, productsByGroup: Map<String, List<Product>>)
     }
 
-    fun setView(view: ChannelGroupView) { this.view = view }
+    fun setView(view: LightGroupView) { this.view = view }
 
     fun loadGroups() {
         // distinct() drops repeated names and keeps first-seen order, so each group is queried and

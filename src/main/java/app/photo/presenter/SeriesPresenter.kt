@@ -4,19 +4,19 @@ import app.zalbevia.LightDatabase
 import app.zalbevia.model.ChannelItem
 import java.util.Locale
 
-class CctFilterPresenter {
+class SeriesPresenter {
 
     lateinit var db: LightDatabase
 
-    private var view: CctFilterView? = null
+    private var view: SeriesView? = null
 
-    interface CctFilterView {
-        fun showFilteredChannels(series: String, channels: List<ChannelItem>)
+    interface SeriesView {
+        fun showSubSeries(series: String, subSeries: List<ChannelItem>)
     }
 
-    fun setView(view: CctFilterView) { this.view = view }
+    fun setView(view: SeriesView) { this.view = view }
 
-    fun loadChannels(cctOnly: Boolean) {
+    fun loadSeries(cctOnly: Boolean) {
         // distinct() ensures each series is shown once even if repeated.
         val series = db.getDmxSeries().toList().map { it.name }.distinct()
         for (s in series) {
@@ -24,7 +24,7 @@ class CctFilterPresenter {
                 .filter { !cctOnly || matchesCct(s, it) }
             // Series left with no sub-series are not shown at all.
             if (subSeries.isEmpty()) continue
-            view?.showFilteredChannels(s, subSeries)
+            view?.showSubSeries(s, subSeries)
         }
     }
 

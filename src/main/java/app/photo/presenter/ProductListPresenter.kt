@@ -6,33 +6,33 @@ import app.ui.ErrorSink
 import java.util.ArrayList
 import java.util.Locale
 
-open class PresetListPresenter {
+open class ProductListPresenter {
     /**
      * Null until reload(), so searching with a non-empty query before that throws.
      */
-    private var presets: MutableList<Product>? = null
-    private var view: PresetListView? = null
+    private var products: MutableList<Product>? = null
+    private var view: ProductListView? = null
     private var category: String? = null
-    private var daylight = false
+    private var discontinued = false
 
     lateinit var db: LightDatabase
 
-    private fun loadAllPresets() {
-        presets = db
+    private fun loadDiscontinuedProducts() {
+        products = db
             .getAllProducts()
-            .filter { it!!.isFeatured }
+            .filter { it!!.isDiscontinued }
             .toList()
             .toMutableList()
-        // Featured products are shown in category order, matched by their category name; empty
+        // Discontinued products are shown in category order, matched by their category name; empty
         // categories are skipped.
         db
             .getCategories()
             .toList()
             .map { it.name }
             .forEach { group ->
-                val list = presets!!.filter { it.category == group }
+                val list = products!!.filter { it.category == group }
                 if (list.isNotEmpty()) {
-                    view?.showPresets(group, list)
+                    view?.showProducts(group, list)
                 }
             }
     }
@@ -42,24 +42,24 @@ open class PresetListPresenter {
             .getGroupsByCategory(category)
             .toList()
             .forEach {
-                // Only non-featured products; they are also added to presets so search covers
+                // Only products still made; they are also added to products so search covers
                 // every shown group.
-                val presets = db
+                val products = db
                     .getProductsByCategoryAndGroup(category, it.name)
-                    .filter { p -> !p.isFeatured }
+                    .filter { p -> !p.isDiscontinued }
                     .toList()
-                this.presets!!.addAll(presets)
-                if (presets.isNotEmpty()) {
-                    view?.showPresets(it.name, presets)
+                this.products!!.addAll(products)
+                if (products.isNotEmpty()) {
+                    view?.showProducts(it.name, products)
                 }
             }
     }
 
     fun reload() {
-        // Start from an empty list so presets only holds what this reload shows.
-        presets = ArrayList()
-        if (daylight) {
-            loadAllPresets()
+        // Start from an empty list so products only holds what this reload shows.
+        products = ArrayList()
+        if (discontinued) {
+            loadDiscontinuedProducts()
         } else {
             if ("Daylight" == category) {
                 // Daylight MAX is loaded before Daylight itself
@@ -75,25 +75,25 @@ open class PresetListPresenter {
         if (string == null || string.isEmpty()) {
             reload()
         } else {
-            val filtered = presets!!
+            val filtered = products!!
                 .filter { it.name.lowercase(Locale.US).contains(string.lowercase(Locale.US)) }
                 .toList()
-            view?.showFilteredPresets(filtered)
+            view?.showFilteredProducts(filtered)
         }
     }
 
-    fun setCategory(category: String, daylight: Boolean) {
+    fun setCategory(category: String, discontinued: Boolean) {
         this.category = category
-        this.daylight = daylight
+        this.discontinued = discontinued
     }
 
-    fun setView(view: PresetListView) {
+    fun setView(view: ProductListView) {
         this.view = view
     }
 
-    interface PresetListView: ErrorSink {
-        fun showPresets(category: String, products: List<Product>)
+    interface ProductListView: ErrorSink {
+        fun showProducts(category: String, products: List<Product>)
 
-        fun showFilteredPresets(products: List<Product>)
+        fun showFilteredProducts(products: List<Product>)
     }
 }

@@ -15,9 +15,9 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlin.math.tan
 
-class LensPresenter {
+class ProductDetailPresenter {
 
-    private var view: LensView? = null
+    private var view: ProductDetailView? = null
     lateinit var db: LightDatabase
     lateinit var repository: ProjectRepository
 
@@ -323,7 +323,7 @@ class LensPresenter {
     }
 
     // Public part of the presenter
-    fun setView(view: LensView?) {
+    fun setView(view: ProductDetailView?) {
         this.view = view
     }
 
@@ -397,7 +397,7 @@ class LensPresenter {
         view?.showSelectedConfiguration(selection!!.configuration)
     }
 
-    interface LensView: ErrorSink {
+    interface ProductDetailView: ErrorSink {
 
         /**
          * Sets whether the focus controls are enabled.
