@@ -9,7 +9,7 @@ import app.model2.Wattage
  * nominal power).
  *
  * Formulas:
- * - conductor resistance, Pouillet's law: R = rho * l / A, here over both conductors (l = 2 * length);
+ * - conductor resistance, Pouillet's law: R = rho * l / A, here over both conductors (l = 2 * cable length);
  * - cable loss, Joule's first law: P = I^2 * R;
  * - lamp current from the lamp's power and operating voltage: I = P / U;
  * - mains power from ballast output and efficiency: P_in = P_out / eta; mains current I = P_in / U.
@@ -18,16 +18,13 @@ class CclCalculator {
 
     interface ResultListener {
         /** The cable is too long for the ballast to make up its loss. */
-        fun onStart()
+        fun onCableTooLong()
 
         /** The mains current exceeds what one supply circuit carries. */
-        fun onStop()
+        fun onCurrentTooHigh()
 
-        /**
-         * mean = mains power (W), center = mains current (A), max = ballast output (W),
-         * min = cable loss (W), cv = power reaching the lamp (W).
-         */
-        fun onResultsComputed(mean: Double, center: Double, max: Double, min: Double, cv: Double)
+        /** Powers in W, the mains current in A; lampPower is the power reaching the lamp. */
+        fun onResultsComputed(mainsPower: Double, mainsCurrent: Double, ballastOutput: Double, cableLoss: Double, lampPower: Double)
     }
 
     /**
@@ -46,36 +43,36 @@ class CclCalculator {
     private fun wattage(watts: Int): Wattage = Wattage.values().first { it.watts == watts }
 
     /**
-     * @param length mains voltage (V)
-     * @param widthOrDistance head cable length (m)
-     * @param standard true with cable loss compensation (CCL)
+     * @param mainsVoltage mains voltage (V)
+     * @param cableLength head cable length (m)
+     * @param withCcl true with cable loss compensation (CCL)
      */
     fun calculate(
         ballast: Ballast,
         wattage: Wattage,
-        length: Double,
-        widthOrDistance: Double,
-        standard: Boolean,
+        mainsVoltage: Double,
+        cableLength: Double,
+        withCcl: Boolean,
         resultListener: ResultListener
     ) {
         val nominal = wattage.watts.toDouble()
         val lampCurrent = nominal / LAMP_OPERATING_VOLTAGE
         // the head cable's cross-section is sized to the lamp current
         val crossSection = lampCurrent / HEAD_CABLE_CURRENT_DENSITY
-        val resistance = COPPER_RESISTIVITY * 2 * widthOrDistance / crossSection
+        val resistance = COPPER_RESISTIVITY * 2 * cableLength / crossSection
         val cableLoss = lampCurrent * lampCurrent * resistance
 
-        val ballastOutput = if (standard) nominal + cableLoss else nominal
+        val ballastOutput = if (withCcl) nominal + cableLoss else nominal
         val lampPower = ballastOutput - cableLoss
         val mainsPower = ballastOutput / BALLAST_EFFICIENCY
-        val mainsCurrent = mainsPower / length
+        val mainsCurrent = mainsPower / mainsVoltage
 
-        if (standard && cableLoss > nominal * MAX_COMPENSATION) {
-            resultListener.onStart()
+        if (withCcl && cableLoss > nominal * MAX_COMPENSATION) {
+            resultListener.onCableTooLong()
             return
         }
-        if (standard && mainsCurrent > MAX_MAINS_CURRENT) {
-            resultListener.onStop()
+        if (withCcl && mainsCurrent > MAX_MAINS_CURRENT) {
+            resultListener.onCurrentTooHigh()
             return
         }
         resultListener.onResultsComputed(mainsPower, mainsCurrent, ballastOutput, cableLoss, lampPower)

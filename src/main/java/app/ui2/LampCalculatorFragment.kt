@@ -46,7 +46,7 @@ open class LampCalculatorFragment :
     /**
      * Forces the without-CCL option and locks the switch. recalculate enables it again.
      */
-    override fun clearResults() {
+    override fun disableCcl() {
         withCCL.setCheckedOption(getString(R.string.without_ccl))
         withCCL.isEnabled = false
     }
@@ -54,12 +54,12 @@ open class LampCalculatorFragment :
     /**
      * The warning stays visible until the next recalculate hides it.
      */
-    override fun showCalculating() {
+    override fun showCableTooLong() {
         warning.visibility = View.VISIBLE
         warning.text = getString(R.string.cable_length_too_high)
     }
 
-    override fun showDone() {
+    override fun showCurrentTooHigh() {
         warning.visibility = View.VISIBLE
         warning.text = getString(R.string.current_too_high)
     }
@@ -74,7 +74,7 @@ open class LampCalculatorFragment :
         cableLength.setUnit(getString(if (imperial) R.string.feet else R.string.meters))
     }
 
-    override fun showIlluminance(
+    override fun showResults(
         watts: Double,
         amps: Double,
         ballastOutputValue: Double,
@@ -96,8 +96,8 @@ open class LampCalculatorFragment :
         lampPower.text = String.format(Locale.getDefault(), "%.0f", lampPowerValue)
     }
 
-    override fun showDistance(distance: Double) {
-        cableLength.text = String.format(Locale.getDefault(), "%.0f", distance)
+    override fun showCableLength(cableLength: Double) {
+        this.cableLength.text = String.format(Locale.getDefault(), "%.0f", cableLength)
     }
 
     override fun showError(error: String) {
@@ -148,7 +148,7 @@ open class LampCalculatorFragment :
             withCCL.Option(false, getString(R.string.without_ccl)))
         withCCL.setListener { recalculate() }
         imperialSwitch.setListener { applyUnitSystem(it) }
-        presenter.onLengthChanged(10.0)
+        presenter.onCableLengthChanged(10.0)
         onBallastSelected()
     }
 
@@ -156,7 +156,7 @@ open class LampCalculatorFragment :
         // The presenter is not called when the length text can't be parsed.
         val feet = NumberParser.parse(cableLength.text)
         if (feet != null) {
-            presenter.setFeet(isMetric, feet)
+            presenter.setImperial(isMetric, feet)
         } else {
             showError(getString(R.string.number_format_exception))
         }

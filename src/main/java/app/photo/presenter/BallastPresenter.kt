@@ -13,34 +13,33 @@ open class BallastPresenter : CclCalculator.ResultListener {
     lateinit var repository: ProjectRepository
 
     // 3.280839895013123 is the number of feet in a meter
-    private fun applyUnits(imperial: Boolean, distance: Double) {
+    private fun applyUnits(imperial: Boolean, cableLength: Double) {
         view?.showUnits(imperial)
         // Converts to the new unit: meters to feet for imperial, e.g. 10 m shows 32.81 ft; feet to
         // meters otherwise.
-        view?.showDistance(if (imperial) distance * 3.280839895013123 else distance / 3.280839895013123)
+        view?.showCableLength(if (imperial) cableLength * 3.280839895013123 else cableLength / 3.280839895013123)
     }
 
     /**
-     * Previous results are cleared both when a calculation starts and when it stops; values arrive
-     * through onResultsComputed.
+     * Either warning turns CCL off; values arrive through onResultsComputed.
      */
-    override fun onStart() {
-        view?.clearResults()
-        view?.showCalculating()
+    override fun onCableTooLong() {
+        view?.disableCcl()
+        view?.showCableTooLong()
     }
 
-    override fun onStop() {
-        view?.clearResults()
-        view?.showDone()
+    override fun onCurrentTooHigh() {
+        view?.disableCcl()
+        view?.showCurrentTooHigh()
     }
 
-    override fun onResultsComputed(mean: Double, center: Double, max: Double, min: Double, cv: Double) {
-        view?.showIlluminance(mean, center, max, min, cv)
+    override fun onResultsComputed(mainsPower: Double, mainsCurrent: Double, ballastOutput: Double, cableLoss: Double, lampPower: Double) {
+        view?.showResults(mainsPower, mainsCurrent, ballastOutput, cableLoss, lampPower)
     }
 
-    fun onLengthChanged(distance: Double) {
+    fun onCableLengthChanged(cableLength: Double) {
         if (repository.isImperial) {
-            applyUnits(true, distance)
+            applyUnits(true, cableLength)
         }
     }
 
@@ -50,27 +49,27 @@ open class BallastPresenter : CclCalculator.ResultListener {
         view?.showWattageRange(range.first, range.second)
     }
 
-    fun setFeet(imperial: Boolean, distance: Double) {
+    fun setImperial(imperial: Boolean, cableLength: Double) {
         // No-op when the unit system is unchanged, so the distance is not converted twice.
         if (repository.isImperial != imperial) {
             repository.isImperial = imperial
-            applyUnits(imperial, distance)
+            applyUnits(imperial, cableLength)
         }
     }
 
     fun calculate(
         ballast: Ballast,
         wattage: Wattage,
-        length: Double,
-        widthOrDistance: Double,
-        standard: Boolean
+        mainsVoltage: Double,
+        cableLength: Double,
+        withCcl: Boolean
     ) {
         cclCalculator.calculate(
             ballast = ballast,
             wattage = wattage,
-            length = length,
-            widthOrDistance = if (repository.isImperial) widthOrDistance / 3.280839895013123 else widthOrDistance,
-            standard = standard,
+            mainsVoltage = mainsVoltage,
+            cableLength = if (repository.isImperial) cableLength / 3.280839895013123 else cableLength,
+            withCcl = withCcl,
             resultListener = this
         )
     }
@@ -80,18 +79,18 @@ open class BallastPresenter : CclCalculator.ResultListener {
     }
 
     interface BallastView : ErrorSink {
-        fun clearResults()
+        fun disableCcl()
 
-        fun showCalculating()
+        fun showCableTooLong()
 
-        fun showDone()
+        fun showCurrentTooHigh()
 
         fun showWattageRange(min: Wattage, max: Wattage)
 
-        fun showDistance(distance: Double)
+        fun showCableLength(cableLength: Double)
 
         fun showUnits(imperial: Boolean)
 
-        fun showIlluminance(mean: Double, center: Double, max: Double, min: Double, cv: Double)
+        fun showResults(mainsPower: Double, mainsCurrent: Double, ballastOutput: Double, cableLoss: Double, lampPower: Double)
     }
 }
