@@ -1,7 +1,7 @@
 package app.model2
 
 /**
- * An item shown by its label, e.g. in a spinner (SpinnerAdapter knows it as SpinnerItem).
+ * An item shown by its label, e.g. in a spinner (SpinnerAdapter).
  */
 interface Labeled {
     val label: String

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import lighting.model.Bulb as BulbSpec
+import lighting.model.Bulb
 import java.util.Locale
 
 open class LampSpecsView(context: Context) : LinearLayout(context) {
@@ -40,7 +40,7 @@ open class LampSpecsView(context: Context) : LinearLayout(context) {
         }
     }
 
-    fun setBulb(bulb: BulbSpec) {
+    fun setBulb(bulb: Bulb) {
         if (bulb.image != null) {
             // getIdentifier returns 0 when no drawable has that name.
             Glide.with(context)

@@ -12,8 +12,6 @@ import lighting.model.ConfigurableFixture
 import lighting.model.Fixture
 import lighting.model.LampConfiguration
 import lighting.model.LightFixture
-import app.ui.ColorRenditionTable as ConfigOptionsView
-import app.ui.FabDialog as InfoDialog
 
 /**
  * A view showing a technical summary of the fixture spec.
@@ -50,7 +48,7 @@ class TechnicalSpecsView(context: Context?, technicalSpecification: Fixture.Tech
                 val textView = view.findViewById<TextView>(R.id.color_rendition)
                 // The row is clickable and link-coloured only when option data exists to show.
                 textView.isClickable = true
-                textView.setOnClickListener { showAccessoryDialog(technicalSpecification.options) }
+                textView.setOnClickListener { showColorRenditionDialog(technicalSpecification.options) }
                 textView.setTextColor(Color.parseColor("#0645AD"))
                 setRowText(view, R.id.color_rendition, "Show Data")
             } else {
@@ -83,12 +81,12 @@ class TechnicalSpecsView(context: Context?, technicalSpecification: Fixture.Tech
         (view.findViewById<View>(viewId) as TextView).text = value
     }
 
-    private fun showAccessoryDialog(configOptions: List<ConfigOption>) {
+    private fun showColorRenditionDialog(configOptions: List<ConfigOption>) {
         // A new view and dialog are built on every click, so each shows the current option list.
-        val accessoryView = ConfigOptionsView(context, configOptions)
-        val accessoryDialog = InfoDialog(context)
-        accessoryDialog.addContent(accessoryView)
-        accessoryDialog.show()
+        val colorRenditionTable = ColorRenditionTable(context, configOptions)
+        val dialog = FabDialog(context)
+        dialog.addContent(colorRenditionTable)
+        dialog.show()
     }
 
 }

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import app.model2.BeamType
 import app.photo.presenter.LightSelectionPresenter
 import app.ui.BulbDetailFactory
-import app.ui.FabDialog as InfoDialog
+import app.ui.FabDialog
 import com.syrivel.photometrics.R
-import lighting.model.Bulb as BulbSpec
+import lighting.model.Bulb
 import lighting.model.ConfigurableFixture
 import lighting.model.LampConfiguration
 import org.androidannotations.annotations.Bean
@@ -158,8 +158,8 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
         showBulbDetails(light.bulb)
     }
 
-    private fun showBulbDetails(bulb: BulbSpec) {
-        val infoDialog = InfoDialog(requireContext())
+    private fun showBulbDetails(bulb: Bulb) {
+        val infoDialog = FabDialog(requireContext())
         val bulbInfo = BulbDetailFactory.build(context)
         bulbInfo.setBulb(bulb)
         infoDialog.addContent(bulbInfo)

@@ -86,8 +86,8 @@ public final class MyPresetsFragment extends ProjectListFragment
             this.addProjectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicking the add button calls reportError.
-                    reportError();
+                    // Clicking the add button calls addProject.
+                    addProject();
                 }
             });
 

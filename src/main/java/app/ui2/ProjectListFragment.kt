@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.photo.presenter.ProjectListPresenter
-import app.ui.NewProjectDialogFragment as ErrorDialogFragment
 import app.ui.NewProjectDialogFragment
 import app.ui.lists.SimpleListAdapter
 import com.syrivel.photometrics.R
@@ -31,8 +30,8 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
     lateinit var addProjectButton: FloatingActionButton
     private lateinit var adapter: SimpleListAdapter
 
-    private fun showErrorDialog() {
-        val dialog = ErrorDialogFragment()
+    private fun showNewProjectDialog() {
+        val dialog = NewProjectDialogFragment()
         dialog.repository = presenter.repository
         dialog.setListener(object : NewProjectDialogFragment.Callback {
             override fun onCancelled() = Unit
@@ -46,7 +45,7 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
                 // Show the error, then reopen the dialog
                 AlertDialog.Builder(requireContext())
                     .setMessage(message)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> showErrorDialog() }
+                    .setPositiveButton(android.R.string.ok) { _, _ -> showNewProjectDialog() }
                     .show()
             }
         })
@@ -153,8 +152,8 @@ open class ProjectListFragment : Fragment(), SimpleListAdapter.OnItemSelectedLis
         presenter.loadProjects()
     }
 
-    protected fun reportError() {
-        showErrorDialog()
+    protected fun addProject() {
+        showNewProjectDialog()
     }
 
     /**

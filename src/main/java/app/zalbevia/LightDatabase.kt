@@ -11,7 +11,7 @@ import app.model2.BeamType
 import assetdb.AssetDatabaseHelper
 import java.util.Locale
 import kotlin.math.min
-import lighting.model.Bulb as BulbSpec
+import lighting.model.Bulb
 import lighting.model.ConfigOption
 import lighting.model.ConfigurableFixture
 import lighting.model.Fixture
@@ -179,7 +179,7 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         return ConfigurableFixture.ConfigurableSpec(dimming, dimensions, weight, colorTemp, cri, protectionRating, powerDraw, lampHolder, mounting, reflector, lens, colorRenditions, scrimSize, barnDoorSize)
     }
 
-    private fun loadBulb(bulbId: Int): BulbSpec {
+    private fun loadBulb(bulbId: Int): Bulb {
         // The bulb query is read with no row check, so the bulb id must exist.
         val cursor = readableDatabase.rawQuery("SELECT * FROM bulbs WHERE id = ? ", arrayOf(bulbId.toString()))
         cursor.moveToFirst()
@@ -188,7 +188,7 @@ class LightDatabase(context: Context) : AssetDatabaseHelper(context, "arri.db", 
         // The image key must contain a '.' because everything from the first '.' onward is cut
         // off, so "halogen_a.png" becomes "bulb_halogen_a". An empty key gives no image at all.
         val imageImageUrl = if (imageKey.isEmpty()) null else "bulb_" + imageKey.substring(0, imageKey.indexOf('.'))
-        val result = BulbSpec(
+        val result = Bulb(
                 type = cursor.getString(cursor.getColumnIndex("type")),
                 type240 = cursor.getString(cursor.getColumnIndex("type_240")),
                 wattage = cursor.getInt(cursor.getColumnIndex("wattage")),

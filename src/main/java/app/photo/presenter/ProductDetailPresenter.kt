@@ -315,11 +315,11 @@ class ProductDetailPresenter {
 
     private fun brandOf(value: String?): String? {
         // null passes through as null, and so does a value without ';'.
-        return value?.split(";")?.let { parellos -> parellos.getOrNull(1) }
+        return value?.split(";")?.let { parts -> parts.getOrNull(1) }
     }
 
     private fun typeOf(value: String?): String? {
-        return value?.split(";")?.let { parellos -> parellos[0] }
+        return value?.split(";")?.let { parts -> parts[0] }
     }
 
     // Public part of the presenter
