@@ -38,9 +38,9 @@ class ColorRenditionTable(
         val labelsToOptions = mutableMapOf<String?, MutableList<ConfigOption>>()
 
         // mutableMapOf keeps insertion order, so groups appear in the order their labels first
-        // occur. Options without a label form one group with no title.
+        // occur. Options without a setting form one group with no title.
         kelvinDataPoints.forEach { option ->
-            labelsToOptions.getOrPut(option.label) { mutableListOf() }.add(option)
+            labelsToOptions.getOrPut(option.setting) { mutableListOf() }.add(option)
         }
 
         for ((label, columns) in labelsToOptions.entries) {
@@ -60,10 +60,10 @@ class ColorRenditionTable(
                 })
             }
 
-            // Limit columns appear for a group if any option has a limit; missing limits are shown
-            // as "-".
+            // Rf and Rg columns appear for a group if any option has either; missing values are
+            // shown as "-".
             val needsLimits = columns.find {
-                it.lowerLimit != null || it.upperLimit != null
+                it.rfFidelity != null || it.rgGamut != null
             } != null
 
             asyncTable.addView(createHeaderRow(needsLimits))
@@ -127,14 +127,14 @@ class ColorRenditionTable(
     private fun createRow(hasLimits: Boolean, option: ConfigOption): TableRow {
         val tr = TableRow(context)
 
-        // A count of 5600 is shown as "5600K".
-        val column = mutableListOf("${option.count}K")
+        // A kelvin of 5600 is shown as "5600K".
+        val column = mutableListOf("${option.kelvin}K")
         if (hasLimits) {
             column.addAll(listOf(
-                option.lowerLimit?.toString() ?: "-",
-                option.upperLimit?.toString() ?: "-"))
+                option.rfFidelity?.toString() ?: "-",
+                option.rgGamut?.toString() ?: "-"))
         }
-        column.add(option.factor.toString())
+        column.add(option.tlci.toString())
 
         for (text in column) {
             val tv = TextView(context).apply {
