@@ -56,9 +56,9 @@ open class ProjectRepository(context: Context) {
         } else {
             // No saved setup: fall back to the light's default configuration
             val configuration = light.configurations.first { it.id == light.defaultConfigurationId }
-            // Default distance from the light's maxDistance: for 3.0 it is (3.0 - 0.5) / 2.0 + 0.5
+            // Default distance halfway from the nearest to the maximum distance: for 3.0 it is (3.0 - 0.5) / 2.0 + 0.5
             // = 1.75.
-            val distance = (light.maxDistance - HALF) / BY_LIGHT_WIDTH + HALF
+            val distance = (light.maxDistance - NEAREST_DISTANCE) / MIDPOINT_DIVISOR + NEAREST_DISTANCE
             LightSetup(configuration, distance)
         }
     }
@@ -268,8 +268,8 @@ open class ProjectRepository(context: Context) {
     }
 
     companion object {
-        private const val HALF = 0.5
-        private const val BY_LIGHT_WIDTH = 2.0
+        private const val NEAREST_DISTANCE = 0.5
+        private const val MIDPOINT_DIVISOR = 2.0
 
         private var instance: ProjectRepository? = null
         private var owner: Context? = null
