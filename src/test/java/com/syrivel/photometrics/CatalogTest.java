@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2-5: search, category lists, the product catalog and the info screens. */
+/** Search, category lists, the product catalog and the info screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 

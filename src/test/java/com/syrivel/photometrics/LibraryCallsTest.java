@@ -39,7 +39,7 @@ import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 
 /**
- * The first commit's library calls that no screen uses, each called once through its public surface.
+ * The library calls that no screen uses, each called once through its public surface.
  * Glide's parser logs through android.util.Log, so only that test runs under Robolectric.
  */
 @RunWith(Enclosed.class)
