@@ -95,7 +95,7 @@ open class CompareLightsFragment : Fragment(), LightSelectionPresenter.LightSele
             if (spec != null) {
                 val format = "%.0f".format(Locale.getDefault(), spec.beamAngle1)
                 // The value shown in cd is referenceDistance² × emax, so 3 and 100 give 900.
-                // The beam width is rounded to whole degrees.
+                // The beam angle is rounded to whole degrees.
                 it.toString() + " ($format°): " + NumberFormat.getNumberInstance(Locale.getDefault()).format(light.referenceDistance.pow(2.0) * spec.emax) + " cd"
             }
             else ""

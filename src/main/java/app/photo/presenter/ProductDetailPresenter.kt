@@ -65,7 +65,7 @@ class ProductDetailPresenter {
             selection!!.distance = distance
 
             // Passing false avoids re-entering updateSelection. It redraws the illuminance
-            // and width for the new configuration.
+            // and beam diameter for the new configuration.
             setDistance(distance, false)
 
             // Show current selection
@@ -285,8 +285,8 @@ class ProductDetailPresenter {
 
     // Methods to show calculations
     private fun beamDiameter(d: Double, configuration: LampConfiguration): Double {
-        // configuration.beamAngle1 is a full angle in degrees, and PI · width / 360 is the half angle
-        // in radians. For width 60 and d 2 this gives 2 · 2 · tan(30°) ≈ 2.31.
+        // configuration.beamAngle1 is a full angle in degrees, and PI · angle / 360 is the half angle
+        // in radians. For an angle of 60 and d 2 this gives 2 · 2 · tan(30°) ≈ 2.31.
         return 2 * d * tan(PI * configuration.beamAngle1 / 360)
     }
 
