@@ -50,7 +50,7 @@ open class ProductDetailFragment : Fragment(), ProductDetailPresenter.ProductDet
     @JvmField var productName: String? = null
     @JvmField var productId: Int = 0
     // The uuid of the preset being edited, or null for the light's own setup.
-    @JvmField var productCode: String? = null
+    @JvmField var presetId: String? = null
 
     @JvmField var toolbar: Toolbar? = null
     @JvmField var image: ImageView? = null
@@ -193,7 +193,7 @@ open class ProductDetailFragment : Fragment(), ProductDetailPresenter.ProductDet
     fun setProduct(name: String, id: Int, presetUuid: String?) {
         productName = name
         productId = id
-        productCode = presetUuid
+        presetId = presetUuid
         toolbar?.title = name
         if (view != null) loadProduct()
     }
@@ -202,7 +202,7 @@ open class ProductDetailFragment : Fragment(), ProductDetailPresenter.ProductDet
         val presenter = presenter ?: return
         currentSetup = null
         technicalSpecificationContainer?.removeAllViews()
-        presenter.selectProduct(productId, productCode)
+        presenter.selectProduct(productId, presetId)
         // Shows the stored setup in the stored units, without writing the unit choice again (a write
         // tells an open project list to reload, which would reselect this detail on tablets).
         presenter.applySelection()

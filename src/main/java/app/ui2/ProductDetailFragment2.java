@@ -40,7 +40,7 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 		// Collect view-change listeners in this fragment's notifier while it is created
 		final OnViewChangedNotifier parent = OnViewChangedNotifier.replaceNotifier(injector);
 		// Registration and argument reading both run while injector is current. This fragment
-		// therefore listens on its own notifier, and productName, productId and productCode are
+		// therefore listens on its own notifier, and productName, productId and presetId are
 		// already set when the presenter factory receives it.
 		initPresenter(savedInstanceState);
 		super.onCreate(savedInstanceState);
@@ -236,11 +236,11 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 		}
 
 		/**
-		 * The value is stored under "presetId" and read back into productCode. The key must stay
+		 * The value is stored under "presetId" and read back into presetId. The key must stay
 		 * identical in readArguments.
 		 */
-		public Builder setPresetId(String productCode) {
-			args.putString("presetId", productCode);
+		public Builder setPresetId(String presetId) {
+			args.putString("presetId", presetId);
 			return this;
 		}
 
@@ -279,7 +279,7 @@ public final class ProductDetailFragment2 extends ProductDetailFragment implemen
 			productId = args.getInt("productId");
 		}
 		if (args.containsKey("presetId")) {
-			productCode = args.getString("presetId");
+			presetId = args.getString("presetId");
 		}
 	}
 }

@@ -22,7 +22,7 @@ class ProductDetailPresenter {
     lateinit var repository: ProjectRepository
 
     private lateinit var product: Fixture
-    private var configId: String? = null
+    private var presetId: String? = null
 
     private var selection: LightSetup? = null
     private var focus: BeamType? = null
@@ -72,12 +72,12 @@ class ProductDetailPresenter {
             view?.showCurrentSelection(selection!!)
 
             // Save the product's setup, or the preset being edited
-            if (configId == null)
-                // With no configId the fixture's own setup is saved; otherwise the preset being
+            if (presetId == null)
+                // With no presetId the fixture's own setup is saved; otherwise the preset being
                 // edited is overwritten with the same id.
                 repository.saveLightSetup(product.id, selection!!)
             else
-                repository.updatePreset(Preset(configId!!, product.id, configuration.id, distance))
+                repository.updatePreset(Preset(presetId!!, product.id, configuration.id, distance))
         }
     }
 
@@ -139,10 +139,10 @@ class ProductDetailPresenter {
 
             // A preset's configuration id must belong to this product, or first throws
             // NoSuchElementException.
-            val selection = if (configId == null)
+            val selection = if (presetId == null)
                 repository.getLightSetup(product)
             else
-                repository.findPreset(configId!!).let {
+                repository.findPreset(presetId!!).let {
                     product.configurations.first { configuration -> configuration.id == it.configurationId }
                         .let { configuration ->
                             LightSetup(configuration, it.distance)
@@ -331,10 +331,10 @@ class ProductDetailPresenter {
         view?.clearProjectStatus()
 
         // Every call makes a new id, so adding the same setup twice stores two presets.
-        val presetId = UUID.randomUUID().toString()
+        val uuid = UUID.randomUUID().toString()
         // selection is null for a fixture without configurations, so the preset then carries a
         // null configuration id.
-        val preset = Preset(presetId, product.id, selection?.configuration?.id, distance)
+        val preset = Preset(uuid, product.id, selection?.configuration?.id, distance)
         val project = repository.findProject(projectName)
         if (project != null) {
             project.presets.add(preset)
@@ -345,10 +345,10 @@ class ProductDetailPresenter {
             view?.showError("Project not found")
     }
 
-    fun selectProduct(productId: Int, configId: String?) {
+    fun selectProduct(productId: Int, presetId: String?) {
         // product is lateinit, so every other method that reads it throws until this has run.
         product = db.getProduct(productId)
-        this.configId = configId
+        this.presetId = presetId
 
         view?.showProductName(product.imageFileName)
 

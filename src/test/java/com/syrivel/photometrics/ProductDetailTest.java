@@ -174,7 +174,7 @@ public class ProductDetailTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         // My Presets opens the project with the preset selected, which opens the preset's detail
-        assertEquals(repo.findProject("Night shoot").getPresets().get(0).getUuid(), detail().productCode);
+        assertEquals(repo.findProject("Night shoot").getPresets().get(0).getUuid(), detail().presetId);
         units().setChecked(true);
         a.onBackPressed();
         ShadowLooper.idleMainLooper();
